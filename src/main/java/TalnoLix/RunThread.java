@@ -1,0 +1,8 @@
+package TalnoLix;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RunThread
+{
+}
