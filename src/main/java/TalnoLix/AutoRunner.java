@@ -7,6 +7,7 @@ import TalnoLix.Tools.Sorting;
 
 import java.awt.Robot;
 import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -177,51 +178,280 @@ public class AutoRunner {
 
     // ------------------------------------------------------------------ actions
 
-    /** Action 0: moves the mouse to X:Y and clicks the left button. */
+    /**
+     * Action 0: moves the mouse to X:Y. Flags has a character a checkbox: 11 click, 12 left, 13 right,
+     * 14 middle button, 15 double click, 16 hold (press only); no flag only moves the mouse. With b1
+     * the variables [2][11] (number of clicks) and [2][12] (button 1 left, 2 middle, 3 right) rule.
+     */
     public void MousePress(String Cords, String Flags, int run, boolean b1, boolean b2, String[][][] Config) throws Exception {
         String[] p = Cords.split(":");
         int x = (int) Double.parseDouble(p[0].trim()), y = (int) Double.parseDouble(p[1].trim());
+        String F = (Flags == null ? "" : Flags) + "000000";
+        int Clicks = F.charAt(0) == '1' ? (F.charAt(4) == '1' ? 2 : 1) : 0;
+        int Button = F.charAt(2) == '1' ? InputEvent.BUTTON3_DOWN_MASK : F.charAt(3) == '1' ? InputEvent.BUTTON2_DOWN_MASK
+                : InputEvent.BUTTON1_DOWN_MASK;
+        if (b1 && !Config[run][2][11].equals("")) {
+            Clicks = (int) Double.parseDouble(val(Config, run, 11, 5));
+        }
+        if (b1 && !Config[run][2][12].equals("")) {
+            Button = InputEvent.getMaskForButton((int) Double.parseDouble(val(Config, run, 12, 6)));
+        }
         Robot R = new Robot();
         R.mouseMove(x, y);
-        if (b2) {
-            R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-            R.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 0; b2 && i < Clicks; i++) {
+            R.mousePress(Button);
+            if (F.charAt(5) != '1') {
+                R.mouseRelease(Button);
+            }
         }
         R.waitForIdle();
         MMoveMent[0] = x;
         MMoveMent[1] = y;
     }
 
-    public int AutoText(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 1: text. */
+    public int AutoText(int run, String[][][] C) throws Exception {
+        String Text = val(C, run, 11, 5);
+        switch (sub(C, run)) {
+            case 0:
+                Typetext(Text.equals("") ? C[run][2][0] : Text, C);
+                return run;
+            case 1:
+                set(C, run, 11, (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+                return run;
+            case 2: {
+                String In = Text, Find = val(C, run, 12, 6);
+                if ("1".equals(C[run][2][2])) {
+                    In = In.toLowerCase();
+                    Find = Find.toLowerCase();
+                }
+                int n = 0;
+                for (int i = Find.equals("") ? -1 : In.indexOf(Find); i >= 0; i = In.indexOf(Find, i + Find.length())) {
+                    n++;
+                }
+                set(C, run, 14, Integer.toString(In.indexOf(Find) + 1));
+                set(C, run, 15, Integer.toString(n));
+                return second(run, C, n > 0, 3);
+            }
+            case 3: {
+                int Start = (int) Double.parseDouble(val(C, run, 12, 6)) - 1;
+                set(C, run, 15, Text.substring(Start, Start + (int) Double.parseDouble(val(C, run, 14, 28))));
+                return run;
+            }
+            case 4:
+                set(C, run, 12, Integer.toString(Text.length()));
+                return run;
+            case 5: {
+                int Start = Text.length() - (int) Double.parseDouble(val(C, run, 12, 6));
+                set(C, run, 15, Text.substring(Start, Start + (int) Double.parseDouble(val(C, run, 14, 28))));
+                return run;
+            }
+            case 6: {
+                String Find = val(C, run, 12, 6), With = val(C, run, 14, 28), Out = Text;
+                int Count = (int) Double.parseDouble(val(C, run, 13, 27));
+                if (!Find.equals("")) {
+                    Out = "";
+                    int i = 0, n = 0;
+                    for (int j = Text.indexOf(Find); j >= 0 && (Count < 0 || n < Count); j = Text.indexOf(Find, i), n++) {
+                        Out += Text.substring(i, j) + With;
+                        i = j + Find.length();
+                    }
+                    Out += Text.substring(i);
+                }
+                set(C, run, 15, Out);
+                return run;
+            }
+            case 7: {
+                int i = (int) Double.parseDouble(val(C, run, 14, 28)) - 1;
+                set(C, run, 15, Text.substring(i, i + 1));
+                return run;
+            }
+            case 8:
+                set(C, run, 15, Text.toUpperCase());
+                return run;
+            case 9:
+                set(C, run, 15, Text.toLowerCase());
+                return run;
+            case 10:
+                set(C, run, 15, Text.trim());
+                return run;
+            case 11: {
+                int n = 0;
+                for (char c : Text.toCharArray()) {
+                    n += Character.isLetter(c) ? 1 : 0;
+                }
+                set(C, run, 15, Integer.toString(n));
+                return second(run, C, n >= (int) Double.parseDouble(val(C, run, 14, 28)), 3);
+            }
+            case 12:
+                set(C, run, 11, File.getClipBoard());
+                return run;
+            case 13:
+                Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(Text), null);
+                return run;
+            case 14:
+                set(C, run, 15, File.ReadPDF(File.CorOS(val(C, run, 13, 27)), val(C, run, 14, 28), Text, val(C, run, 12, 6)));
+                return second(run, C, true, 3);
+            case 15: {
+                java.util.zip.CRC32 CRC = new java.util.zip.CRC32();
+                CRC.update(val(C, run, 13, 27).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                set(C, run, 14, Long.toString(CRC.getValue()));
+                return second(run, C, true, 3);
+            }
+        }
+        throw Missing(C, run);
     }
 
-    public int AutoWait(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Presses a key such as "a", "ENTER" or "ctrl+shift+t" (KeyEvent's VK_ names). */
+    private void Key(Robot R, String Keys) throws Exception {
+        String[] k = Keys.trim().split("\\+");
+        int[] Code = new int[k.length];
+        for (int i = 0; i < k.length; i++) {
+            String n = k[i].trim().toUpperCase();
+            n = n.equals("CTRL") ? "CONTROL" : n.equals("RETURN") ? "ENTER" : n.equals("ESC") ? "ESCAPE" : n;
+            Code[i] = KeyEvent.class.getField("VK_" + n).getInt(null);
+        }
+        for (int c : Code) {
+            R.keyPress(c);
+        }
+        for (int i = Code.length - 1; i >= 0; i--) {
+            R.keyRelease(Code[i]);
+        }
+        R.waitForIdle();
+    }
+
+    /**
+     * Action 2: 0 presses the key [2][0] (or the value of variable 11); 1 presses the keys 11..15
+     * together; 2 waits until the area 13/27 changes, 3 until it stays unchanged, 4 moves the mouse
+     * to its centre; 5 waits a random time between 11/5 and 12/6 ms.
+     */
+    public int AutoWait(int run, String[][][] C) throws Exception {
+        Robot R = new Robot();
+        switch (sub(C, run)) {
+            case 0:
+                Key(R, C[run][2][11] != null && !C[run][2][11].equals("") ? val(C, run, 11, 5) : C[run][2][0]);
+                return run;
+            case 1: {
+                String Keys = "";
+                int[] lit = {5, 6, 27, 28, 29};
+                for (int i = 0; i < 5; i++) {
+                    String k = val(C, run, 11 + i, lit[i]);
+                    Keys += k.equals("") ? "" : (Keys.equals("") ? "" : "+") + k;
+                }
+                Key(R, Keys);
+                return run;
+            }
+            case 2:
+            case 3:
+            case 4: {
+                String Area = ConvFixture(val(C, run, 13, 27));
+                int x1 = Sort.GetFix(Area, 0), y1 = Sort.GetFix(Area, 1), x2 = Sort.GetFix(Area, 2), y2 = Sort.GetFix(Area, 3);
+                java.awt.Rectangle Rect = new java.awt.Rectangle(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1) + 1, Math.abs(y2 - y1) + 1);
+                if (sub(C, run) == 4) {
+                    R.mouseMove(Rect.x + Rect.width / 2, Rect.y + Rect.height / 2);
+                    return run;
+                }
+                int[] Before = R.createScreenCapture(Rect).getRGB(0, 0, Rect.width, Rect.height, null, 0, Rect.width);
+                while (gi.StartRun) {
+                    GenFunc.WaitMil(100);
+                    int[] Now = R.createScreenCapture(Rect).getRGB(0, 0, Rect.width, Rect.height, null, 0, Rect.width);
+                    if (java.util.Arrays.equals(Before, Now) == (sub(C, run) == 3)) {
+                        return run;
+                    }
+                    Before = Now;
+                }
+                return run;
+            }
+            case 5: {
+                double Min = Double.parseDouble(val(C, run, 11, 5)), Max = Double.parseDouble(val(C, run, 12, 6));
+                sWaitTime(Double.toString(Min + Math.random() * Math.max(0, Max - Min)), C, run);
+                return run;
+            }
+        }
+        throw Missing(C, run);
     }
 
     public int RecognizeAutofind(int run, String[][][] Config) throws Exception {
         throw Missing(Config, run);
     }
 
-    /** Action 4: goto the step in the input combo. */
+    /**
+     * Action 4: goto the step named in [2][0]; the paced goto first waits out the cycle time 11/5 (ms)
+     * since RunTime and writes the cycle's actual length (ms) to variable 12.
+     */
     public int GotoAutoRun(int run, int Section, String[][][] Config, long RunTime) throws Exception {
-        if (sub(Config, run) == 0) {
-            return GotoAuto(run, Section, Config);
+        if (sub(Config, run) == 1) {
+            double Cycle = Double.parseDouble(val(Config, run, 11, 5));
+            sWaitTime(Double.toString(Math.ceil(Cycle - (System.nanoTime() - RunTime) / 1e6)), Config, run);
+            set(Config, run, 12, Long.toString((System.nanoTime() - RunTime) / 1000000));
         }
-        throw Missing(Config, run);
+        return GotoAuto(run, Section, Config);
     }
 
     public void SaveScreenShot(int run, boolean b, String[][][] Config) throws Exception {
         throw Missing(Config, run);
     }
 
-    public int Variable(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 6: the variable steps, through Variable's methods. */
+    public int Variable(int run, String[][][] C) throws Exception {
+        switch (sub(C, run)) {
+            case 0:
+                return second(run, C, Var.VariableCompare(C, run), 3);
+            case 1:
+                set(C, run, 11, C[0][4][4] == null ? "" : C[0][4][4]);
+                C[0][4][5] = val(C, run, 12, 6);
+                return run;
+            case 2:
+                C[0][4][5] = val(C, run, 11, 5);
+                return run;
+            case 3:
+                Var.VariableAsmFixture(C, run);
+                return run;
+            case 4:
+                Var.VariableDisAsmFixture(C, run);
+                return run;
+            case 5:
+                Var.VariableDisplaceFixture(C, run);
+                return run;
+            case 6:
+                Var.PlaceFixture(C, run);
+                return run;
+            case 7:
+                return second(run, C, Var.VariableCounter(C, run), 3);
+            case 8:
+                set(C, run, 14, val(C, run, 11, 5));
+                set(C, run, 15, val(C, run, 12, 6));
+                return second(run, C, true, 3);
+            case 9:
+                Var.VariableAsm(C, run);
+                return second(run, C, true, 3);
+            case 10:
+                Var.VariableDisAsm(C, run);
+                return second(run, C, true, 3);
+            case 11:
+                Var.GetDirVariable(C, run);
+                return second(run, C, true, 3);
+            case 12:
+                Var.WriteMemory(C, run);
+                return second(run, C, true, 3);
+            case 13:
+                return second(run, C, Var.ReadMemory(C, run), 3);
+            case 14:
+                return second(run, C, Var.VariableReadCsv(C, run), 3);
+            case 15:
+                return second(run, C, Var.VariableWriteCsv(C, run), 3);
+            case 16:
+                return second(run, C, Var.RotateCsv(C, run), 3);
+        }
+        throw Missing(C, run);
     }
 
-    public String[] Notfication(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 7: the lines and button texts that Runners.Showpopup shows. */
+    public String[] Notfication(int run, String[][][] C) throws Exception {
+        if (sub(C, run) == 1) {
+            return new String[]{"", "", "", ""};
+        }
+        return new String[]{val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 14, 28), val(C, run, 15, 29)};
     }
 
     public int AutoFileIO(int run, String[][][] Config) throws Exception {

@@ -36,7 +36,6 @@ public class Main extends Thread {
     private Sorting Sort = new Sorting();
     private GUIIntermidiate gi = new GUIIntermidiate();
     private GetDirectory GetDir = new GetDirectory();
-    private int numWrite = 0;
     private FileManipulator File = new FileManipulator();
     /**
      * Holds the last captured rectangle as four ints. Some branches overwrite it with a fixed
@@ -327,7 +326,7 @@ public class Main extends Thread {
 
                 Runners.err = 0;
                 // Resetting numWrite per run restarts the running log at slot 0.
-                numWrite = 0;
+                Runners.numWrite = 0;
                 GUI.SetTextGenButton("Stop macro");
                 gi.DisableShow = false;
                 // Line 307 clears StartRun at the end of each pass, so this loop only repeats if
@@ -370,6 +369,12 @@ public class Main extends Thread {
 
                     // The runner thread gets its own copy of Config, not a reference to the
                     // editor's array.
+                    // Write the start log only once per run
+                    if ((!RunAtleastOnece || !GUI.CheckboxAutoStatus()) && Runners.numWrite == 0) {
+                       StartTime = File.GetDateAndTime();
+                       Runners.RunningLog[Runners.numWrite] = StartTime + " Config started(info)";
+                       Runners.numWrite++;
+                    }
                     f2.ConfigThread = File.CopyConfig(Config, f2.ConfigThread);
                     f2.start();
                     gi.Configdir = GUI.ConfigDir();
@@ -381,12 +386,6 @@ public class Main extends Thread {
 
 
 
-                    // Write the start log only once per run
-                    if ((!RunAtleastOnece || !GUI.CheckboxAutoStatus()) && numWrite == 0) {
-                       StartTime = File.GetDateAndTime();
-                       Runners.RunningLog[numWrite] = StartTime + " Config started(info)";
-                       numWrite++;
-                    }
                     // Pause and do other actions
                     while (f2.ThreadStarted && TimeOut < 10000) {
 
@@ -452,8 +451,8 @@ public class Main extends Thread {
                     }
                     EndTime = File.GetDateAndTime();
                     ElapsedTime = File.elapsedTime(StartTime, EndTime);
-                    Runners.RunningLog[numWrite] = EndTime + " Config ended(info)";
-                    numWrite++;
+                    Runners.RunningLog[Runners.numWrite] = EndTime + " Config ended(info)";
+                    Runners.numWrite++;
 
                     System.out.println("TimeOut "+TimeOut);
                     TimeOut =0;

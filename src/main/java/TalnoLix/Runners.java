@@ -10,7 +10,7 @@ public class Runners extends Thread {
 
     public String Name = "";
     
-    public int numWrite=0;
+    public static int numWrite=0;
     public int runed=0;
     
     final int Cfg1=60;

@@ -1911,7 +1911,7 @@ public class Variable {
 			SValue1 = Config[run][2][27];
 		}
 		if (!Config[run][2][11].equals("")) {
-			SValue2 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][12], Config[0][4][0]),
+			SValue2 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][11], Config[0][4][0]),
 					Config[0][4][1]);
 		} else {
 			SValue2 = Config[run][2][5];
