@@ -48,9 +48,9 @@ public class AutoRunner {
                 C[0][4][0].split(":variable:").length);
     }
 
-    /** The secondary action of the step on [Section][0] when Cond holds. */
+    /** The secondary action of the step on [Section][0] when Cond holds; without a value there is none. */
     private int second(int run, String[][][] C, boolean Cond, int Section) throws Exception {
-        if (!Cond || C[run][1][7] == null) {
+        if (!Cond || C[run][1][7] == null || C[run][Section][0] == null || C[run][Section][0].equals("")) {
             return run;
         }
         switch (C[run][1][7]) {

@@ -355,8 +355,13 @@ public class MainGUI {
             String p = Choose("Open sub-config", false, "Macro .cfg", "cfg");
             if (!p.equals("")) {
                 SaveTempConfig = true;
-                LoadFileName = p;
-                LoadFileOrder = true;
+                new Thread(() -> {
+                    while (SaveTempConfig) {
+                        new TalnoLix.Tools.GeneralFunctions().WaitMil(20);
+                    }
+                    LoadFileName = p;
+                    LoadFileOrder = true;
+                }).start();
             }
         });
         Item(File, "Back to parent config", () -> {
@@ -738,7 +743,7 @@ public class MainGUI {
 
     private String Label(String[][][] C, int i) {
         String n = C[i][0][2] == null ? "Unsaved Config" : C[i][0][2];
-        return i + ": " + n + ("1".equals(C[i][0][1]) ? "" : " *");
+        return i + ": " + n;
     }
 
     public void SetNameConfig(String[][][] Config, boolean All, int Step, boolean b) {
