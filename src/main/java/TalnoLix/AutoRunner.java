@@ -454,20 +454,197 @@ public class AutoRunner {
         return new String[]{val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 14, 28), val(C, run, 15, 29)};
     }
 
-    public int AutoFileIO(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    private static boolean box(String[][][] C, int run, int i) {
+        return C[run][2][10] != null && C[run][2][10].length() > i && C[run][2][10].charAt(i) == '1';
     }
 
+    /** An AES key from the text of a step: a Base64 key as made by sub-action 18, else one derived from the text. */
+    private static javax.crypto.SecretKey key(String Text) throws Exception {
+        try {
+            byte[] k = java.util.Base64.getDecoder().decode(Text.trim());
+            if (k.length == 16 || k.length == 24 || k.length == 32) {
+                return new javax.crypto.spec.SecretKeySpec(k, "AES");
+            }
+        } catch (IllegalArgumentException e) {
+        }
+        byte[] h = java.security.MessageDigest.getInstance("SHA-256").digest(Text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new javax.crypto.spec.SecretKeySpec(java.util.Arrays.copyOf(h, 16), "AES");
+    }
+
+    /** Action 8: files and directories, through FileManipulator. */
+    public int AutoFileIO(int run, String[][][] C) throws Exception {
+        String Dir = val(C, run, 13, 27);
+        switch (sub(C, run)) {
+            case 0:
+                try {
+                    set(C, run, 12, File.ReadFile(Dir, val(C, run, 14, 28), (int) Double.parseDouble(val(C, run, 11, 5))));
+                } catch (FileEnd e) {
+                    if (C[run][3][0] == null || C[run][3][0].equals("")) {
+                        throw e;
+                    }
+                    return second(run, C, true, 3);
+                }
+                return run;
+            case 1:
+                File.WriteFile(val(C, run, 12, 6), "", Dir, val(C, run, 14, 28), (int) Double.parseDouble(val(C, run, 11, 5)));
+                break;
+            case 2:
+                File.DelFile(Dir, val(C, run, 11, 5));
+                break;
+            case 3:
+                File.MoveFile(Dir, val(C, run, 14, 28), val(C, run, 11, 5));
+                break;
+            case 4:
+                File.RenameFile(Dir, val(C, run, 11, 5), val(C, run, 12, 6));
+                break;
+            case 5:
+                File.CopyFile(val(C, run, 11, 5), val(C, run, 12, 6), Dir, val(C, run, 14, 28));
+                break;
+            case 6:
+                File.CreateDirectory(File.CorOS(Dir) + File.OSFS() + val(C, run, 14, 28));
+                break;
+            case 7:
+                set(C, run, 14, File.ParentDirectory(Dir));
+                break;
+            case 8:
+                File.DeleteDirectory(Dir);
+                break;
+            case 9:
+                File.RenameDirectory(Dir, val(C, run, 14, 28));
+                break;
+            case 10: {
+                String[] Found = File.ListFiles(val(C, run, 11, 5), Dir, box(C, run, 0), box(C, run, 1));
+                set(C, run, 14, Found[0]);
+                set(C, run, 12, Found[1]);
+                break;
+            }
+            case 11:
+                set(C, run, 14, File.GetFile(val(C, run, 11, 5), val(C, run, 12, 6)));
+                break;
+            case 12: {
+                String Out = File.RunFile(Dir, val(C, run, 11, 5), val(C, run, 12, 6), box(C, run, 1), box(C, run, 0));
+                if (box(C, run, 0)) {
+                    set(C, run, 15, Out);
+                }
+                break;
+            }
+            case 13:
+                Loadbild = new Capture().DisScreenerFile2(File.CorOS(Dir) + File.OSFS() + val(C, run, 11, 5));
+                return run;
+            case 14:
+                set(C, run, 13, GUIIntermidiate.Configdir == null ? "." : GUIIntermidiate.Configdir);
+                return run;
+            case 15: {
+                String[] Filter = val(C, run, 12, 6).split(":");
+                GUIIntermidiate.dirbegin = val(C, run, 15, 29);
+                GUIIntermidiate.FilterName = Filter[0];
+                GUIIntermidiate.FilterType = Filter.length > 1 ? Filter[1] : "";
+                GUIIntermidiate.DialogName = val(C, run, 14, 28);
+                return run;
+            }
+            case 16:
+                return run;
+            case 17:
+                File.SaveLoadedImage(Dir, val(C, run, 11, 5), Loadbild);
+                return run;
+            case 18:
+                set(C, run, 15, java.util.Base64.getEncoder().encodeToString(
+                        FileManipulator.generateSecretKey((int) Double.parseDouble(val(C, run, 14, 28))).getEncoded()));
+                return run;
+            case 19:
+            case 20: {
+                String In = File.CorOS(Dir) + File.OSFS() + val(C, run, 11, 5);
+                String Out = File.CorOS(val(C, run, 14, 28)) + File.OSFS() + val(C, run, 12, 6);
+                if (sub(C, run) == 19) {
+                    File.encryptFile(key(val(C, run, 15, 29)), In, Out, box(C, run, 0));
+                } else {
+                    File.decryptFile(key(val(C, run, 15, 29)), In, Out, box(C, run, 0));
+                }
+                return run;
+            }
+            case 21:
+                set(C, run, 11, GUIIntermidiate.Dropped ? GUIIntermidiate.Dir : "");
+                set(C, run, 12, GUIIntermidiate.Dropped ? GUIIntermidiate.FileName : "");
+                GUIIntermidiate.Dropped = false;
+                return run;
+            default:
+                throw Missing(C, run);
+        }
+        return second(run, C, true, 3);
+    }
+
+    /** Action 8, file dialog: the chosen directory to variable 13 and the file to variable 11. */
     public int AutoGetDir(int run, String[][][] Config, String Dir, String FileName) throws Exception {
-        throw Missing(Config, run);
+        set(Config, run, 13, Dir == null ? "" : Dir);
+        set(Config, run, 11, FileName == null ? "" : FileName);
+        return run;
     }
 
     public int Communication(int run, String[][][] Config) throws Exception {
         throw Missing(Config, run);
     }
 
-    public int AutoGather(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 10: facts of the machine, the clock, the image panel and the threads. */
+    public int AutoGather(int run, String[][][] C) throws Exception {
+        java.util.Calendar Now = java.util.Calendar.getInstance();
+        switch (sub(C, run)) {
+            case 0: {
+                java.awt.Point p = java.awt.MouseInfo.getPointerInfo().getLocation();
+                set(C, run, 11, Integer.toString(p.x));
+                set(C, run, 12, Integer.toString(p.y));
+                break;
+            }
+            case 1:
+                set(C, run, 11, Integer.toString(Sort.GetScrSize(false)));
+                set(C, run, 12, Integer.toString(Sort.GetScrSize(true)));
+                break;
+            case 2:
+                set(C, run, 11, Integer.toString(Now.get(java.util.Calendar.YEAR)));
+                break;
+            case 3:
+                set(C, run, 11, Integer.toString(Now.get(java.util.Calendar.MONTH) + 1));
+                set(C, run, 12, Integer.toString(Now.get(java.util.Calendar.DAY_OF_MONTH)));
+                break;
+            case 4:
+                set(C, run, 11, Integer.toString(Now.get(java.util.Calendar.HOUR_OF_DAY)));
+                set(C, run, 12, Integer.toString(Now.get(java.util.Calendar.MINUTE)));
+                break;
+            case 5:
+                set(C, run, 11, Integer.toString(Now.get(java.util.Calendar.SECOND)));
+                set(C, run, 12, Integer.toString(Now.get(java.util.Calendar.MILLISECOND)));
+                break;
+            case 7:
+                set(C, run, 11, System.getProperty("os.name"));
+                break;
+            case 8:
+            case 9:
+                set(C, run, 11, GUIIntermidiate.JPanelX + ":" + GUIIntermidiate.JPanelY);
+                if (sub(C, run) == 9) {
+                    set(C, run, 12, GUIIntermidiate.JPanelPressed ? "1" : "0");
+                    GUIIntermidiate.JPanelPressed = false;
+                }
+                break;
+            case 10:
+                set(C, run, 11, Integer.toString(GUIIntermidiate.Threads));
+                break;
+            case 11:
+                SetThreadStatus(GUIIntermidiate.AllThreads, val(C, run, 12, 6), val(C, run, 11, 5));
+                break;
+            case 12: {
+                String Status = Integer.toString(GetThreadStatus(GUIIntermidiate.AllThreads, val(C, run, 12, 6)));
+                set(C, run, 11, Status);
+                return second(run, C, Status.equals(val(C, run, 13, 27)), 3);
+            }
+            case 13:
+                File.RecordSound(val(C, run, 13, 27), val(C, run, 11, 5), val(C, run, 12, 6));
+                break;
+            case 14:
+                set(C, run, 11, KeyEvent.getKeyText(GUIIntermidiate.KeyPressed));
+                break;
+            default:
+                throw Missing(C, run);
+        }
+        return second(run, C, true, 3);
     }
 
     /** Action 11: the argument handed to the sub-config. */
@@ -508,20 +685,141 @@ public class AutoRunner {
         throw new Exception("Live view is not available in this build");
     }
 
-    public int Math(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 15: the maths of Variable.java; the secondary action follows the method's answer. */
+    public int Math(int run, String[][][] C) throws Exception {
+        boolean r;
+        switch (sub(C, run)) {
+            case 0:
+                Var.VariableMath(C, run);
+                return run;
+            case 1:
+                Var.VariableMathAdvanced(C, run);
+                return run;
+            case 2:
+                r = !Var.WhithinRange(C, run);
+                set(C, run, 13, r ? "1" : "0");
+                break;
+            case 3:
+                Var.MathRound(C, run);
+                return second(run, C, true, 3);
+            case 4:
+                r = Var.VariableMathLogic(C, run);
+                break;
+            case 5:
+                r = Var.CreateBinary(C, run);
+                break;
+            case 6:
+                r = Var.setBinaryBit(C, run);
+                break;
+            case 7:
+                r = Var.readBinaryBit(C, run);
+                break;
+            case 8:
+                r = Var.QtoE(C, run);
+                break;
+            case 9:
+                r = Var.DecimalToBinary(C, run);
+                break;
+            case 10:
+                r = Var.MathLowest(C, run);
+                break;
+            case 11:
+                r = Var.MathHighest(C, run);
+                break;
+            case 12:
+                r = Var.AddDegrees(C, run);
+                break;
+            case 13:
+                r = Var.CalcVector(C, run);
+                break;
+            case 14:
+                r = Var.CalcTargerAngle(C, run);
+                break;
+            case 15:
+                r = Var.WhitinRect(C, run);
+                break;
+            case 16:
+                r = Var.ParaVector(C, run);
+                break;
+            case 17:
+                r = Var.OffsetVector(C, run);
+                break;
+            case 18:
+                r = Var.VectorWhitinRect(C, run);
+                break;
+            case 19:
+                r = Var.RotateVector(C, run);
+                break;
+            case 20:
+                r = Var.SiemensTimeMs(C, run);
+                break;
+            default:
+                throw Missing(C, run);
+        }
+        return second(run, C, r, 3);
     }
 
-    public int Excel(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 16: Excel workbooks through POI, SQL through JDBC, an HTTP API request. */
+    public int Excel(int run, String[][][] C) throws Exception {
+        String Path = val(C, run, 13, 27), Name = val(C, run, 14, 28);
+        switch (sub(C, run)) {
+            case 0:
+                File.CreateExcel(Path, Name, val(C, run, 11, 5));
+                break;
+            case 1:
+                File.WriteExcel(Path, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29));
+                break;
+            case 2:
+                set(C, run, 15, File.ReadExcel(Path, Name, val(C, run, 11, 5), val(C, run, 12, 6), box(C, run, 0)));
+                break;
+            case 3:
+                set(C, run, 15, File.MultiReadExcelCol(Path, Name, val(C, run, 11, 5), val(C, run, 12, 6), box(C, run, 0)));
+                break;
+            case 4:
+                set(C, run, 15, File.MultiReadExcelRow(Path, Name, val(C, run, 11, 5), val(C, run, 12, 6), box(C, run, 0)));
+                break;
+            case 5:
+                File.SQLCreateTable(Path, val(C, run, 11, 5), val(C, run, 12, 6), Name);
+                break;
+            case 6:
+                File.SQLInsertTable(Path, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Name);
+                break;
+            case 7:
+                set(C, run, 15, File.SQLQuery(Path, val(C, run, 11, 5), val(C, run, 12, 6), Name));
+                break;
+            case 8:
+                File.SQLDeleteID(Path, val(C, run, 11, 5), Name, val(C, run, 12, 6));
+                break;
+            case 9:
+                set(C, run, 14, File.APIRequest(Path, val(C, run, 11, 5)));
+                break;
+            default:
+                throw Missing(C, run);
+        }
+        return second(run, C, true, 3);
     }
 
     public int Bitmap(int run, String[][][] Config) throws Exception {
         throw Missing(Config, run);
     }
 
-    public int MachineLearning(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 18: train a model on the image file and the training data of variable 15, or predict with it. */
+    public int MachineLearning(int run, String[][][] C) throws Exception {
+        String Path = val(C, run, 13, 27), Name = val(C, run, 14, 28);
+        if (box(C, run, 0)) {
+            File.SaveLoadedImage(Path, Name, Loadbild);
+        }
+        switch (sub(C, run)) {
+            case 0: {
+                String[] Net = val(C, run, 12, 6).split(":");
+                set(C, run, 15, new SimpleNeuralNet(1, 1).TrainModel(Path, Name, val(C, run, 11, 5), Net[0], Net[1], val(C, run, 15, 29)));
+                return run;
+            }
+            case 1:
+                set(C, run, 11, new SimpleNeuralNet(1, 1).TestModel(Path, Name, val(C, run, 15, 29)));
+                return run;
+        }
+        throw Missing(C, run);
     }
 
     // ------------------------------------------------------------------ statics

@@ -65,7 +65,7 @@ public class FileManipulator
     public GUIIntermidiate gi = new GUIIntermidiate();
     public Capture Cap = new Capture();
     public Sorting Sort = new Sorting();
-    static boolean error = true;
+    static boolean error = false;
     //CorOS function that corrects the OS for file handeling
     //global Variables
     public String[] Text = new String[1000];
@@ -604,7 +604,7 @@ public class FileManipulator
     public void RenameDirectory(String Oldpath, String NewPathName) throws Exception
     {
         File OldPath = new File(CorOS(Oldpath));
-        File NewPath = new File(OldPath.getParent() + OSFS() + CorOS(NewPathName));
+        File NewPath = new File(OldPath.getParent() + OSFS() + NewPathName);
         if (!OldPath.exists())
         {
             throw (new FileAccessFailed("File doesnt exist"));
@@ -1259,9 +1259,9 @@ public class FileManipulator
 
         wb = new XSSFWorkbook(fis);
         Sheet sheet = wb.getSheetAt(0);
-        Row row = sheet.getRow(Integer.parseInt(Rows));
+        Row row = sheet.getRow(Integer.parseInt(Rows) - 1);
         Cell cell = row.getCell(Integer.parseInt(Column));
-        int x = sheet.getLastRowNum();
+        int x = sheet.getLastRowNum() - Integer.parseInt(Rows) + 2;
         int nullvals = 0;
         for (int i = 0; i < x; i++)
         {
@@ -1307,9 +1307,9 @@ public class FileManipulator
 
         wb = new XSSFWorkbook(fis);
         Sheet sheet = wb.getSheetAt(0);
-        Row row = sheet.getRow(Integer.parseInt(Rows));
+        Row row = sheet.getRow(Integer.parseInt(Rows) - 1);
         Cell cell = row.getCell(Integer.parseInt(Column));
-        int x = sheet.getLeftCol();
+        int x = row.getLastCellNum() - Integer.parseInt(Column) + 1;
         int nullvals = 0;
         for (int i = 0; i < x; i++)
         {

@@ -565,7 +565,8 @@ public class Runners extends Thread {
                     GenFunc.WaitMil(1);
                 }
                 ThreadStatus = Auto.GetThreadStatus(gi.AllThreads, ThreadID);
-            } else if (ThreadStatus == 3) {
+            }
+            if (ThreadStatus == 3) {
                 run = 0; //Sets to 0
                 Auto.SetThreadStatus(gi.AllThreads, ThreadID, "0");
                 ThreadStatus=0;

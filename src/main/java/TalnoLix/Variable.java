@@ -738,6 +738,7 @@ public class Variable {
 			Result = "0";
 		} else {
 			Result = "1";
+			stat = true;
 		}
 		Config[0][4][1] = Sort.SetVariableValue(Sort.GetPositionOfVarValue(Config[run][2][14], Config[0][4][0]), Result,
 				Config[0][4][1], Config[0][4][0].split(":variable:").length);
