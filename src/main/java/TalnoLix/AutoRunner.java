@@ -580,8 +580,73 @@ public class AutoRunner {
         return run;
     }
 
-    public int Communication(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 9: TCP, ping, FTP, e-mail, serial, file transfer and I2C, through Communication and RasperryIO. */
+    public int Communication(int run, String[][][] C) throws Exception {
+        Communication Com = new Communication();
+        String[] Ftp = val(C, run, 14, 28).split(":");
+        switch (sub(C, run)) {
+            case 0:
+                set(C, run, 13, Com.Server(Integer.parseInt(val(C, run, 11, 5)), Integer.parseInt(val(C, run, 12, 6))));
+                break;
+            case 1:
+                Com.Client(val(C, run, 11, 5), Integer.parseInt(val(C, run, 12, 6)), val(C, run, 13, 27));
+                break;
+            case 2: {
+                boolean Answered = true;
+                try {
+                    Com.Ping(val(C, run, 11, 5), Integer.parseInt(val(C, run, 12, 6)));
+                } catch (java.net.UnknownHostException e) {
+                    Answered = false;
+                }
+                set(C, run, 15, Answered ? "1" : "0");
+                return second(run, C, Answered, 3);
+            }
+            case 3:
+                Com.SendFileFTP(Ftp[0], Integer.parseInt(Ftp[1]), Ftp[2], Ftp[3], File.CorOS(val(C, run, 13, 27)), val(C, run, 11, 5),
+                        val(C, run, 15, 29), val(C, run, 12, 6));
+                break;
+            case 4:
+                Com.CreateDirFTP(Ftp[0], Integer.parseInt(Ftp[1]), Ftp[2], Ftp[3], val(C, run, 15, 29));
+                break;
+            case 5:
+                Com.DeleteFileFTP(Ftp[0], Integer.parseInt(Ftp[1]), Ftp[2], Ftp[3], val(C, run, 15, 29), val(C, run, 12, 6));
+                break;
+            case 6: {
+                String[] Mail = val(C, run, 11, 5).split(":");
+                Com.SendMail(Mail[0], Mail[1], Mail[2], Mail[3], File.CorOS(val(C, run, 13, 27)), val(C, run, 12, 6),
+                        val(C, run, 14, 28), val(C, run, 15, 29));
+                break;
+            }
+            case 7:
+                RPi.OpenSerial(val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 14, 28));
+                break;
+            case 8:
+                RPi.CloseSerial(val(C, run, 11, 5));
+                break;
+            case 9:
+                RPi.SendSerial(val(C, run, 11, 5), val(C, run, 12, 6), box(C, run, 0));
+                break;
+            case 10:
+                set(C, run, 12, RPi.RecieveSerial(val(C, run, 11, 5)));
+                break;
+            case 11: {
+                String[] Host = val(C, run, 14, 28).split(":");
+                Com.SendFile(Host[0], Host[1], val(C, run, 13, 27), val(C, run, 15, 29));
+                break;
+            }
+            case 12:
+                Com.RecieveFile(val(C, run, 14, 28), val(C, run, 13, 27), val(C, run, 15, 29));
+                break;
+            case 13:
+                Com.SendI2c(Integer.parseInt(val(C, run, 11, 5)), val(C, run, 14, 28), val(C, run, 15, 29));
+                break;
+            case 14:
+                set(C, run, 15, Com.RecieveI2c(Integer.parseInt(val(C, run, 11, 5)), val(C, run, 14, 28)));
+                break;
+            default:
+                throw Missing(C, run);
+        }
+        return second(run, C, true, 3);
     }
 
     /** Action 10: facts of the machine, the clock, the image panel and the threads. */

@@ -343,11 +343,11 @@ public class Communication {
 		    // add the attachment
 		    email.attach(attachment);
 		}
-		email.setHostName("smtp.googlemail.com");
+		email.setHostName(System.getProperty("talnolix.smtp.host", "smtp.googlemail.com"));
 		// Port 465 is used with SSL on connect rather than STARTTLS.
-		email.setSmtpPort(465);
+		email.setSmtpPort(Integer.getInteger("talnolix.smtp.port", 465));
 		email.setAuthenticator(new DefaultAuthenticator(user, pass));
-		email.setSSLOnConnect(true);
+		email.setSSLOnConnect(Boolean.parseBoolean(System.getProperty("talnolix.smtp.ssl", "true")));
 		email.setFrom(mailfrom);
 		email.setSubject(Subject);
 		email.setMsg(Message);
