@@ -738,16 +738,76 @@ public class AutoRunner {
         throw Missing(Config, run);
     }
 
-    public int Raspberry(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 13: relays, opto inputs, analogue in and out, GPIO and a bash command, through RasperryIO. */
+    public int Raspberry(int run, String[][][] C) throws Exception {
+        String Channel = val(C, run, 11, 5);
+        switch (sub(C, run)) {
+            case 0:
+                RPi.SetOutputRelayRPi(Channel, val(C, run, 12, 6));
+                return run;
+            case 1:
+                RPi.SetOutputRelayRPiInvert(Channel);
+                return run;
+            case 2:
+                set(C, run, 13, RPi.GetOutputRelayRPiStatus(Channel));
+                break;
+            case 3:
+                set(C, run, 13, RPi.ReadOptoInput(Channel));
+                break;
+            case 4:
+                set(C, run, 13, RPi.ReadAnalogueInput(Channel));
+                return run;
+            case 5:
+                RPi.WriteAnalogueOutput(Channel, val(C, run, 13, 27));
+                return run;
+            case 6:
+                RPi.SetOutputGPIORPi(Channel, val(C, run, 12, 6));
+                return run;
+            case 7:
+                RPi.SetOutputPulseGPIORPi(Channel, val(C, run, 12, 6));
+                return run;
+            case 8:
+                RPi.SetOutputGPIORPiInvert(Channel);
+                return run;
+            case 9:
+                set(C, run, 13, RPi.GetOutputGPIORPiStatus(Channel));
+                break;
+            case 10:
+                set(C, run, 13, RPi.RunBash(Channel, val(C, run, 12, 6), val(C, run, 14, 28), val(C, run, 15, 29)));
+                return run;
+            default:
+                throw Missing(C, run);
+        }
+        String Status = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(C[run][2][13], C[0][4][0]), C[0][4][1]);
+        return second(run, C, Status.equals("1") || Status.equalsIgnoreCase("TRUE"), 3);
     }
 
-    public void Camera(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 14: a picture (loaded when box 11 is ticked, flipped with box 12), a video or the camera's settings. */
+    public void Camera(int run, String[][][] C) throws Exception {
+        String Path = File.CorOS(val(C, run, 13, 27)) + File.OSFS() + val(C, run, 12, 6);
+        switch (sub(C, run)) {
+            case 0:
+                RPi.TriggerCamRPi(val(C, run, 11, 5), Path, box(C, run, 0), box(C, run, 1));
+                if (box(C, run, 0)) {
+                    MainGUI.Loadbild = Loadbild = new Capture().DisScreenerFile2(Path);
+                    Runners.GUI_SetImage = true;
+                }
+                return;
+            case 1:
+                RPi.RecordVideoRPi(val(C, run, 11, 5), Path, box(C, run, 0), box(C, run, 1));
+                return;
+            case 2:
+                RPi.SetCameraConfig(val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 13, 27), val(C, run, 14, 28),
+                        val(C, run, 15, 29), box(C, run, 1));
+                return;
+        }
+        throw Missing(C, run);
     }
 
+    /** Action 14, live view: one frame into Loadbild and the window. */
     public void LiveTriggerRPi() throws Exception {
-        throw new Exception("Live view is not available in this build");
+        MainGUI.Loadbild = Loadbild = RPi.TriggerCamRPi2("", "", true, false);
+        Runners.GUI_SetImage = true;
     }
 
     /** Action 15: the maths of Variable.java; the secondary action follows the method's answer. */

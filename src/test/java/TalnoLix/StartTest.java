@@ -33,7 +33,7 @@ public class StartTest {
     @BeforeClass
     public static void start() throws Exception {
         new File("Start.bmp").delete();
-        Files.write(new File("Autostart.init").toPath(), "@home/none.cfg\n\n\nDisableCamera\n\n".getBytes());
+        Files.write(new File("Autostart.init").toPath(), "@home/none.cfg\n\n\n\n\n".getBytes());
         Program = new Thread(() -> Main.main(new String[0]));
         Program.setDaemon(true);
         Program.start();

@@ -79,7 +79,7 @@ public class PiCamera {
 
             String Command [] = new String[5];
             Command [0] = "/bin/bash";
-            Command [1] = "/home/pi/CameraVideo.sh";
+            Command [1] = System.getProperty("talnolix.videoscript", "/home/pi/CameraVideo.sh");
             Command [2] = Path;
 
             if (flip== true)Command [4] = "-vf";

@@ -62,7 +62,7 @@ public class RasperryIO
             
             System.out.println("Channel " + Channel);
             System.out.println("Set value " + SetVal);
-            GPIO.SetStatusGPIO(Channel,Set);
+            GPIO.SetStatusPulseGPIO(Channel,Set);
         }
 
         public void SetOutputGPIORPiInvert(String Channel)throws Exception
