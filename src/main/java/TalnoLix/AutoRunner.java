@@ -371,8 +371,59 @@ public class AutoRunner {
         throw Missing(C, run);
     }
 
-    public int RecognizeAutofind(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    private static int num(String s) {
+        try {
+            return (int) Double.parseDouble(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Action 3: finds the pattern learned in the editor (Main.SaveLeanedImagedata) in the search
+     * area [2][9] or the fixture of variable 13, writes the hit to the variables 11 and 12 and then
+     * clicks at it (offset [3][0] "dx:dy", flags [3][2]), presses the key or types the text [3][0],
+     * or goes to the step [3][0]. Condition 0 looks once and, when nothing is found, runs the
+     * secondary action on [4][0]; condition 1 looks again until found or stopped.
+     */
+    public int RecognizeAutofind(int run, String[][][] C) throws Exception {
+        String Area = ConvFixture(C[run][2][13] != null && !C[run][2][13].equals("") ? val(C, run, 13, 27) : C[run][2][9]);
+        int x1 = Sort.GetFix(Area, 0), x2 = Sort.GetFix(Area, 2), yTop = Sort.GetFix(Area, 3), yBottom = Sort.GetFix(Area, 1);
+        String[] F1 = C[run][2][0].split(":"), F2 = C[run][2][1].split(":");
+        String At = C[run][2][25] == null || C[run][2][25].equals("") ? "50,50" : C[run][2][25];
+        int[][][] bild;
+        do {
+            bild = new vAnalyzer().AnalyzerStr(new Capture().DisScreener(x1, yTop, x2, yBottom, false), num(C[run][2][26]));
+            for (int i = 0; i < F1.length; i++) {
+                bild[3][101][i] = num(F1[i]);
+                bild[3][102][i] = num(F2[i]);
+            }
+            // The score a hit needs is Main's FindMinScore, 100 (every signature value matches).
+            bild = new Visionary2().AutoFinder(bild, num(C[run][2][2]), num(C[run][2][3]), num(C[run][2][5]), 100,
+                    num(C[run][2][6]), 0, 0, At);
+            if (bild[3][50][0] == 1) {
+                int x = x1 + bild[3][50][1], y = yTop + bild[3][50][2];
+                set(C, run, 11, Integer.toString(x));
+                set(C, run, 12, Integer.toString(y));
+                switch (sub(C, run)) {
+                    case 0: {
+                        String[] d = (C[run][3][0] == null || C[run][3][0].equals("") ? "0:0" : C[run][3][0]).split(":");
+                        MousePress((x + num(d[0])) + ":" + (y + num(d[1])), C[run][3][2], run, false, true, C);
+                        return run;
+                    }
+                    case 1:
+                        Key(new Robot(), C[run][3][0]);
+                        return run;
+                    case 2:
+                        Typetext(C[run][3][0], C);
+                        return run;
+                    case 3:
+                        return GotoAuto(run, 3, C);
+                }
+                throw Missing(C, run);
+            }
+        } while ("1".equals(C[run][1][5]) && gi.StartRun);
+        return second(run, C, true, 4);
     }
 
     /**
@@ -388,8 +439,11 @@ public class AutoRunner {
         return GotoAuto(run, Section, Config);
     }
 
-    public void SaveScreenShot(int run, boolean b, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** Action 5: the area x1'yBottom'x2'yTop of the screen to a bmp (0), jpg (1) or png (2) file. */
+    public void SaveScreenShot(int run, boolean b, String[][][] C) throws Exception {
+        String Area = ConvFixture(val(C, run, 12, 6));
+        new Capture().SaveScreenShot(Sort.GetFix(Area, 0), Sort.GetFix(Area, 1), Sort.GetFix(Area, 2), Sort.GetFix(Area, 3), b,
+                File.CorOS(val(C, run, 13, 27)) + File.OSFS() + val(C, run, 11, 5), val(C, run, 14, 28));
     }
 
     /** Action 6: the variable steps, through Variable's methods. */
@@ -734,8 +788,59 @@ public class AutoRunner {
         return run;
     }
 
-    public int VTools(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /** The screen's area x1'yBottom'x2'yTop, or that part of the loaded image when box 12 is ticked. */
+    private BufferedImage Area(String[][][] C, int run, String Fixture) throws Exception {
+        String f = ConvFixture(Fixture);
+        if (box(C, run, 1)) {
+            return new Capture().ExtractImage(f, Loadbild.getRaster(), false);
+        }
+        return new Capture().DisScreener2(Sort.GetFix(f, 0), Sort.GetFix(f, 3), Sort.GetFix(f, 2), Sort.GetFix(f, 1), false);
+    }
+
+    /** Action 12: the vision tools of VisionTools and vAnalyzer, on the screen or the loaded image. */
+    public int VTools(int run, String[][][] C) throws Exception {
+        TalnoLix.Tools.VisionTools Tools = new TalnoLix.Tools.VisionTools();
+        int[][][] LoadImg = box(C, run, 1) ? new Capture().ConvBuf(Loadbild) : null;
+        String[] Found;
+        switch (sub(C, run)) {
+            case 0:
+                set(C, run, 15, Tools.OCRLearn(run, C, LoadImg));
+                return run;
+            case 1:
+                set(C, run, 14, Tools.OCRRead(run, C, LoadImg == null ? new Capture().ConvBuf(Area(C, run, "0'"
+                        + Sort.GetScrSize(true) + "'" + Sort.GetScrSize(false) + "'0")) : LoadImg));
+                return run;
+            case 2:
+            case 4:
+                Found = sub(C, run) == 2 ? Tools.FindEdge(run, C, LoadImg) : Tools.FindThreshold(run, C, LoadImg);
+                set(C, run, 14, Found[1]);
+                set(C, run, 15, Found[2]);
+                return second(run, C, "true".equals(Found[0]), 3);
+            case 3:
+                set(C, run, 12, Double.toString(new vAnalyzer().ColourIntensity(Area(C, run, val(C, run, 11, 5)))));
+                return run;
+            case 5:
+                Found = Tools.ActOnChange(run, C);
+                set(C, run, 13, Found[1]);
+                return second(run, C, "true".equals(Found[0]), 3);
+            case 6: {
+                double Now = new vAnalyzer().ColourIntensity(Area(C, run, val(C, run, 11, 5)));
+                String Init = val(C, run, 13, 27);
+                set(C, run, 12, Double.toString(Now));
+                if (Init.equals("") || box(C, run, 0)) {
+                    set(C, run, 13, Double.toString(Now));
+                    return run;
+                }
+                double Ref = Double.parseDouble(Init);
+                boolean Changed = Now > Ref + Double.parseDouble(val(C, run, 14, 28)) || Now < Ref - Double.parseDouble(val(C, run, 15, 29));
+                return second(run, C, Changed, 3);
+            }
+            case 7:
+                Found = Tools.Calibrategrid(run, C, LoadImg);
+                set(C, run, 11, Found[1] == null ? "" : Found[1]);
+                return second(run, C, "true".equals(Found[0]), 3);
+        }
+        throw Missing(C, run);
     }
 
     /** Action 13: relays, opto inputs, analogue in and out, GPIO and a bash command, through RasperryIO. */
@@ -924,8 +1029,79 @@ public class AutoRunner {
         return second(run, C, true, 3);
     }
 
-    public int Bitmap(int run, String[][][] Config) throws Exception {
-        throw Missing(Config, run);
+    /**
+     * Action 17: bitmaps through FileManipulator, on the file 13/27 + 14/28 or, with box 11, on the
+     * loaded image. Box 12 counts y from the bottom; box 13 centres a shape (a pixel gets a shell);
+     * box 14 fills it (or scales an inserted image); box 15 draws a double line.
+     */
+    public int Bitmap(int run, String[][][] C) throws Exception {
+        String Dir = val(C, run, 13, 27), Name = val(C, run, 14, 28);
+        boolean Load = box(C, run, 0), Revert = box(C, run, 1), Centre = box(C, run, 2), Fill = box(C, run, 3), Double = box(C, run, 4);
+        BufferedImage Img = Loadbild;
+        switch (sub(C, run)) {
+            case 0:
+                File.CreateBitmap(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29));
+                if (Load) {
+                    Loadbild = new Capture().DisScreenerFile2(File.CorOS(Dir) + File.OSFS() + Name);
+                }
+                return run;
+            case 1: {
+                String[] p = val(C, run, 11, 5).split(":");
+                Img = File.WritePixel(Dir, Name, p[0], p[1], val(C, run, 15, 29), Centre, Revert, Load, Img);
+                break;
+            }
+            case 2: {
+                String[] p = val(C, run, 11, 5).split(":");
+                set(C, run, 15, File.ReadPixel(Dir, Name, p[0], p[1], Revert, Load, Img));
+                return run;
+            }
+            case 3: {
+                int c = Integer.parseInt(val(C, run, 15, 29));
+                set(C, run, 11, Integer.toString(File.bitExtracted(c, 8, 1)));
+                set(C, run, 14, Integer.toString(File.bitExtracted(c, 8, 9)));
+                set(C, run, 12, Integer.toString(File.bitExtracted(c, 8, 17)));
+                return run;
+            }
+            case 4:
+                set(C, run, 15, Integer.toString(Integer.parseInt(val(C, run, 11, 5)) + Integer.parseInt(val(C, run, 12, 6)) * 256
+                        + Integer.parseInt(val(C, run, 14, 28)) * 65536));
+                return run;
+            case 5:
+                Img = File.WriteBitMapText(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Img);
+                break;
+            case 6:
+                Img = File.WriteBitRectangle(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), Fill, Double, Revert, Load, Centre, Img);
+                break;
+            case 7:
+                Img = File.WriteBitCircle(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), Fill, Revert, Load, Centre, Img);
+                break;
+            case 8:
+                Img = File.WriteBitLine(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), Revert, Load, Img);
+                break;
+            case 9:
+                Img = Fill ? File.WriteImageXSize(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Centre, Img)
+                        : File.WriteImageX(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Centre, Img);
+                break;
+            case 11:
+                set(C, run, 13, ConvFixture(val(C, run, 11, 5)));
+                return run;
+            case 12:
+                Img = File.CopyPartImage(val(C, run, 13, 27), val(C, run, 11, 5), val(C, run, 14, 28), val(C, run, 12, 6),
+                        ConvFixture(val(C, run, 15, 29)), Load, Load, Revert, Img);
+                break;
+            case 13:
+                Img = File.WriteBitPoly(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Fill, Img);
+                break;
+            case 14:
+                Img = File.WriteBit3DRectangle(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), Fill, Double, Revert, Load, Centre, Img);
+                break;
+            default:
+                throw Missing(C, run);
+        }
+        if (Load) {
+            Loadbild = Img;
+        }
+        return run;
     }
 
     /** Action 18: train a model on the image file and the training data of variable 15, or predict with it. */
