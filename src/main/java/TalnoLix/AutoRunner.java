@@ -433,7 +433,9 @@ public class AutoRunner {
     public int GotoAutoRun(int run, int Section, String[][][] Config, long RunTime) throws Exception {
         if (sub(Config, run) == 1) {
             double Cycle = Double.parseDouble(val(Config, run, 11, 5));
-            sWaitTime(Double.toString(Math.ceil(Cycle - (System.nanoTime() - RunTime) / 1e6)), Config, run);
+            while ((System.nanoTime() - RunTime) / 1e6 < Cycle && gi.StartRun) {
+                GenFunc.WaitMil(1);
+            }
             set(Config, run, 12, Long.toString((System.nanoTime() - RunTime) / 1000000));
         }
         return GotoAuto(run, Section, Config);

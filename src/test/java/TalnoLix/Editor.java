@@ -19,7 +19,7 @@ public class Editor {
     public JFrame F;
 
     public static Editor start() throws Exception {
-        Files.write(new File("Autostart.init").toPath(), "\n\n\nDisableCamera\n\n".getBytes());
+        Files.write(new File("Autostart.init").toPath(), "\n\n\n\n\n".getBytes());
         Editor e = new Editor();
         Thread t = new Thread(() -> e.M.MainRoutine("", false, false));
         t.setDaemon(true);
@@ -53,6 +53,16 @@ public class Editor {
         assertTrue(c.getAsBoolean());
     }
 
+    /** Waits until the window shows at x, y (without a window manager Xvfb may first put it at 0, 0). */
+    public static void shown(java.awt.Window w, int x, int y) throws Exception {
+        for (int i = 0; i < 50 && !(w.isShowing() && w.getLocationOnScreen().equals(new java.awt.Point(x, y))); i++) {
+            ui(() -> w.setLocation(x, y));
+            Thread.sleep(100);
+        }
+        until(() -> w.isShowing() && w.getLocationOnScreen().equals(new java.awt.Point(x, y)));
+        Thread.sleep(300);
+    }
+
     public static void ui(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }
@@ -82,8 +92,9 @@ public class Editor {
         JFileChooser[] c = {null};
         until(() -> {
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog && NotificationTest.find(((JDialog) w).getContentPane(), JFileChooser.class, null) != null) {
-                    c[0] = NotificationTest.find(((JDialog) w).getContentPane(), JFileChooser.class, null);
+                if (w.isShowing() && w instanceof RootPaneContainer) {
+                    JFileChooser f = NotificationTest.find(((RootPaneContainer) w).getContentPane(), JFileChooser.class, null);
+                    c[0] = f != null ? f : c[0];
                 }
             }
             return c[0] != null;

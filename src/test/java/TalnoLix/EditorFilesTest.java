@@ -31,10 +31,10 @@ public class EditorFilesTest {
         E.choose("first.cfg");
         Editor.until(() -> "0".equals(E.M.Config[0][4][27]));
         assertTrue(new File("first.cfg").exists());
-        assertEquals("Macorware, file " + new File("first.cfg").getAbsolutePath(), E.F.getTitle());
+        Editor.until(() -> E.F.getTitle().equals("Macorware, file " + new File("first.cfg").getAbsolutePath()));
         E.menu("New");
-        assertEquals("0", E.M.Config[0][0][0]);
-        assertEquals(1, E.items());
+        Editor.until(() -> "0".equals(E.M.Config[0][0][0]));
+        Editor.until(() -> E.items() == 1);
         E.menu("Load");
         E.choose("first.cfg");
         Editor.until(() -> "1".equals(E.M.Config[0][0][0]) && "one".equals(E.M.Config[1][2][5]));

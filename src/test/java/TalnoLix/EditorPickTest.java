@@ -26,11 +26,12 @@ public class EditorPickTest {
 
     static Editor E;
     static Robot R;
+    static JFrame W;
 
     @BeforeClass
     public static void start() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            JFrame W = new JFrame();
+            W = new JFrame();
             W.setUndecorated(true);
             W.getContentPane().add(new JPanel() {
                 protected void paintComponent(Graphics g) {
@@ -46,6 +47,7 @@ public class EditorPickTest {
             W.setBounds(800, 790, 400, 230);
             W.setVisible(true);
         });
+        Editor.shown(W, 800, 790);
         E = Editor.start();
         R = new Robot();
     }
@@ -57,8 +59,7 @@ public class EditorPickTest {
         E.press("Record");
         JDialog d = NotificationTest.Popup("Place mouse where to go");
         E.ui(() -> d.dispatchEvent(new KeyEvent(d, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a')));
-        Editor.until(() -> ((JTextField) E.w("In11")).getText().equals("321"));
-        assertEquals("234", ((JTextField) E.w("In12")).getText());
+        Editor.until(() -> ((JTextField) E.w("In11")).getText().equals("321") && ((JTextField) E.w("In12")).getText().equals("234"));
         E.press("Done");
         assertEquals("321:234", E.M.Config[1][2][0]);
     }
@@ -91,5 +92,48 @@ public class EditorPickTest {
         Editor.until(() -> ((javax.swing.JLabel) E.w("Info")).getText().startsWith("Finished"));
         Point m = MouseInfo.getPointerInfo().getLocation();
         assertTrue(m.toString(), m.x >= 895 && m.x <= 965 && m.y >= 885 && m.y <= 975);
+    }
+
+    /** Drags (or, without To, clicks) in the viewer that the editor opens; coordinates are the viewer's. */
+    static void inViewer(int x1, int y1, int[] To) throws Exception {
+        OneViewer1 sh = Editor.get(E.M, "sh");
+        Editor.until(() -> Editor.get(sh, "test") != null && ((JFrame) Editor.get(sh, "test")).isShowing());
+        Thread.sleep(700);
+        Point p = ((JFrame) Editor.get(sh, "test")).getContentPane().getComponent(0).getLocationOnScreen();
+        R.mouseMove(p.x + x1, p.y + y1);
+        R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; To != null && i <= 10; i++) {
+            R.mouseMove(p.x + x1 + (To[0] - x1) * i / 10, p.y + y1 + (To[1] - y1) * i / 10);
+            Thread.sleep(50);
+        }
+        R.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    }
+
+    @Test
+    public void c_fixtureFromACameraPicture() throws Exception {
+        E.select(3);
+        E.dialog(12, 0);
+        E.ui(() -> ((javax.swing.JCheckBox[]) E.w("Box"))[1].setSelected(true));
+        E.press("Done");
+        E.answer("Message", "Trigger cam");
+        inViewer(10, 60, new int[]{50, 20});
+        Editor.until(() -> "1".equals(E.M.Config[3][0][1]));
+        assertEquals("10'60'50'20", E.M.Config[3][2][27]);
+        assertTrue(new java.io.File("Syscam.jpg").exists());
+    }
+
+    @Test
+    public void d_coordinatesFromAnImageFile() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "bmp",
+                new java.io.File("pick.bmp"));
+        E.select(4);
+        E.dialog(12, 1);
+        E.ui(() -> ((javax.swing.JCheckBox[]) E.w("Box"))[1].setSelected(true));
+        E.press("Record");
+        GetDirectory g = Editor.get(E.M, "GetDir");
+        Editor.until(g::isShowing);
+        E.choose("pick.bmp");
+        inViewer(30, 40, null);
+        Editor.until(() -> ((JTextField[]) E.w("VarText"))[0].getText().equals("30") && ((JTextField[]) E.w("VarText"))[1].getText().equals("40"));
     }
 }

@@ -31,10 +31,10 @@ public class EditorTest {
         E.dialog(6, 8, "42", "", "", "Answer");
         E.press("Done");
         Editor.until(() -> "1".equals(E.M.Config[1][0][1]));
-        assertEquals("6", E.M.Config[1][0][0]);
-        assertEquals("8", E.M.Config[1][1][1]);
-        assertEquals("42", E.M.Config[1][2][5]);
-        assertEquals("Answer", E.M.Config[1][2][14]);
+        Editor.until(() -> "6".equals(E.M.Config[1][0][0]));
+        Editor.until(() -> "8".equals(E.M.Config[1][1][1]));
+        Editor.until(() -> "42".equals(E.M.Config[1][2][5]));
+        Editor.until(() -> "Answer".equals(E.M.Config[1][2][14]));
         assertTrue(E.M.Config[0][4][0].contains(":Answer:variable:"));
         Editor.until(() -> E.items() == 2);
         assertEquals("1: Variable 1", E.item(1));
@@ -52,29 +52,29 @@ public class EditorTest {
         E.select(1);
         E.dialog(6, 8, "second", "", "", "B");
         E.press("Add");
-        assertEquals("2", E.M.Config[0][0][0]);
-        assertEquals("second", E.M.Config[2][2][5]);
+        Editor.until(() -> "2".equals(E.M.Config[0][0][0]));
+        Editor.until(() -> "second".equals(E.M.Config[2][2][5]));
         E.select(1);
         E.dialog(6, 8, "first", "", "", "C");
         E.press("Insert");
-        assertEquals("3", E.M.Config[0][0][0]);
-        assertEquals("first", E.M.Config[1][2][5]);
-        assertEquals("42", E.M.Config[2][2][5]);
+        Editor.until(() -> "3".equals(E.M.Config[0][0][0]));
+        Editor.until(() -> "first".equals(E.M.Config[1][2][5]));
+        Editor.until(() -> "42".equals(E.M.Config[2][2][5]));
         E.select(2);
         E.press("Delete");
-        assertEquals("2", E.M.Config[0][0][0]);
-        assertEquals("second", E.M.Config[2][2][5]);
+        Editor.until(() -> "2".equals(E.M.Config[0][0][0]));
+        Editor.until(() -> "second".equals(E.M.Config[2][2][5]));
         E.select(1);
         E.press("Copy");
-        assertEquals("Paste", ((javax.swing.JButton) E.w("Copy")).getText());
+        Editor.until(() -> "Paste".equals(((javax.swing.JButton) E.w("Copy")).getText()));
         E.select(2);
         E.press("Copy");
-        assertEquals("first", E.M.Config[2][2][5]);
-        assertEquals("Copy", ((javax.swing.JButton) E.w("Copy")).getText());
+        Editor.until(() -> "first".equals(E.M.Config[2][2][5]));
+        Editor.until(() -> "Copy".equals(((javax.swing.JButton) E.w("Copy")).getText()));
         E.select(E.items());
         E.press("Delete");
         E.answer("Delete failed", "OK");
-        assertEquals("2", E.M.Config[0][0][0]);
+        Editor.until(() -> "2".equals(E.M.Config[0][0][0]));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class EditorTest {
         E.select(1);
         E.menu("Find variable forward");
         Editor.until(() -> ((JList<?>) E.w("ConfigList")).getSelectedIndex() == 1);
-        assertEquals(14, E.G.FindVarS);
+        Editor.until(() -> E.G.FindVarS == 14);
         E.menu("Find variable backward");
         Editor.until(() -> ((JList<?>) E.w("ConfigList")).getSelectedIndex() == 0);
         E.ui(() -> ((JTextField) E.w("FindField")).setText("Nothing"));
@@ -115,11 +115,11 @@ public class EditorTest {
         Thread.sleep(700);
         assertEquals(8, ((JList<?>) E.w("ActionList")).getSelectedIndex());
         assertEquals(0, ((JComboBox<?>) E.w("Sub")).getSelectedIndex());
-        assertEquals(f.getParent(), ((JTextField[]) E.w("VarText"))[2].getText());
-        assertEquals("data.txt", ((JTextField[]) E.w("VarText"))[3].getText());
+        Editor.until(() -> f.getParent().equals(((JTextField[]) E.w("VarText"))[2].getText()));
+        Editor.until(() -> "data.txt".equals(((JTextField[]) E.w("VarText"))[3].getText()));
         E.ui(() -> h.importData(new TransferHandler.TransferSupport(E.F, new StringSelection("dropped words"))));
         Thread.sleep(700);
-        assertEquals("ClipboardDataTemp.txt", ((JTextField[]) E.w("VarText"))[3].getText());
+        Editor.until(() -> "ClipboardDataTemp.txt".equals(((JTextField[]) E.w("VarText"))[3].getText()));
         assertEquals("dropped words", new FileManipulator().ReadFile("@home", "ClipboardDataTemp.txt", 1));
         new File("ClipboardDataTemp.txt").delete();
     }
@@ -129,11 +129,11 @@ public class EditorTest {
         E.select(2);
         E.dialog(2, 5, "3000", "3000");
         E.press("Done");
-        assertEquals("Start macro", ((javax.swing.JButton) E.w("Start")).getText());
+        Editor.until(() -> "Start macro".equals(((javax.swing.JButton) E.w("Start")).getText()));
         E.press("StepBox");
         E.press("Start");
         Editor.until(() -> ((javax.swing.JLabel) E.w("Info")).getText().startsWith("Step "));
-        assertEquals("Stop macro", ((javax.swing.JButton) E.w("Start")).getText());
+        Editor.until(() -> "Stop macro".equals(((javax.swing.JButton) E.w("Start")).getText()));
         E.press("StepBox");
         E.press("Frwd");
         Editor.until(() -> ((JList<?>) E.w("ConfigList")).getSelectedIndex() == 1);

@@ -33,7 +33,7 @@ public class InputTest {
             Window.setLocation(100, 100);
             Window.setVisible(true);
         });
-        Thread.sleep(500);
+        Editor.shown(Window, 100, 100);
     }
 
     static void type(String... Steps) throws Exception {
@@ -56,11 +56,13 @@ public class InputTest {
     public void mouseClickAtXY() throws Exception {
         Point b = Button.getLocationOnScreen();
         int x = b.x + Button.getWidth() / 2, y = b.y + Button.getHeight() / 2;
+        int Before = Pressed;
         Macro m = new Macro();
         m.step("Move", "0", "0", "2.0=" + (x + 200) + ":" + y, "2.2=000000").step("Click", "0", "0", "2.0=" + x + ":" + y, "2.2=110000");
         m.run("");
+        Editor.until(() -> Pressed > Before);
         Thread.sleep(300);
-        assertEquals(1, Pressed);
+        assertEquals(Before + 1, Pressed);
         assertEquals(new Point(x, y), MouseInfo.getPointerInfo().getLocation());
     }
 

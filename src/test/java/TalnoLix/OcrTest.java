@@ -13,10 +13,12 @@ import org.junit.Test;
 /** Action 12's OCR on a text the test draws: learning and reading give the same six characters. */
 public class OcrTest {
 
+    static JFrame W;
+
     @Test
     public void learnThenReadText() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            JFrame W = new JFrame();
+            W = new JFrame();
             W.setUndecorated(true);
             W.getContentPane().add(new JPanel() {
                 protected void paintComponent(Graphics g) {
@@ -30,7 +32,7 @@ public class OcrTest {
             W.setBounds(100, 100, 600, 400);
             W.setVisible(true);
         });
-        Thread.sleep(800);
+        Editor.shown(W, 100, 100);
         Macro m = new Macro().var("Sys", "").var("Txt", "");
         m.step("Learn", "12", "0", "2.27=130'220'320'160", "2.28=ABC123", "2.15=Sys", "2.10=00")
          .step("Read", "12", "1", "2.27=130'220'320'160", "2.14=Txt", "2.15=Sys", "2.10=00");

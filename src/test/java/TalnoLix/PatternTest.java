@@ -44,7 +44,7 @@ public class PatternTest {
             W.setBounds(100, 100, 600, 400);
             W.setVisible(true);
         });
-        Thread.sleep(800);
+        Editor.shown(W, 100, 100);
         // The editor's learning: a search area on the screen, a rectangle dragged around the pattern.
         Main M = new Main();
         M.MainMousePosition = new int[]{150, 450, 550, 150};

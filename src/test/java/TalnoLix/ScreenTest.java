@@ -34,7 +34,7 @@ public class ScreenTest {
             W.setBounds(100, 100, 500, 400);
             W.setVisible(true);
         });
-        Thread.sleep(800);
+        Editor.shown(W, 100, 100);
     }
 
     static void repaint(Color c) throws Exception {
