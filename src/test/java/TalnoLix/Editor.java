@@ -53,6 +53,35 @@ public class Editor {
         assertTrue(c.getAsBoolean());
     }
 
+    /** An undecorated window at x, y on a white background, drawn by Paint, shown and waited for. */
+    public static JFrame drawn(int x, int y, int w, int h, java.util.function.Consumer<java.awt.Graphics> Paint) throws Exception {
+        JFrame[] f = {null};
+        ui(() -> {
+            f[0] = new JFrame();
+            f[0].setUndecorated(true);
+            f[0].getContentPane().add(new JPanel() {
+                protected void paintComponent(java.awt.Graphics g) {
+                    g.setColor(java.awt.Color.WHITE);
+                    g.fillRect(0, 0, w, h);
+                    Paint.accept(g);
+                }
+            });
+            f[0].setBounds(x, y, w, h);
+            f[0].setVisible(true);
+        });
+        shown(f[0], x, y);
+        return f[0];
+    }
+
+    /** The pattern the vision tests learn and find: four black bars, moved right by Dx. */
+    public static void pattern(java.awt.Graphics g, int Dx) {
+        g.setColor(java.awt.Color.BLACK);
+        g.fillRect(100 + Dx, 100, 60, 10);
+        g.fillRect(100 + Dx, 100, 10, 80);
+        g.fillRect(130 + Dx, 130, 30, 20);
+        g.fillRect(100 + Dx, 170, 60, 10);
+    }
+
     /** Waits until the window shows at x, y (without a window manager Xvfb may first put it at 0, 0). */
     public static void shown(java.awt.Window w, int x, int y) throws Exception {
         for (int i = 0; i < 50 && !(w.isShowing() && w.getLocationOnScreen().equals(new java.awt.Point(x, y))); i++) {

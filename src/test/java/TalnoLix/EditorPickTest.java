@@ -2,9 +2,7 @@ package TalnoLix;
 
 import static org.junit.Assert.*;
 
-import java.awt.Color;
 import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.MouseInfo;
 import java.awt.Point;
 import java.awt.Robot;
@@ -12,9 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -30,24 +26,7 @@ public class EditorPickTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            W = new JFrame();
-            W.setUndecorated(true);
-            W.getContentPane().add(new JPanel() {
-                protected void paintComponent(Graphics g) {
-                    g.setColor(Color.WHITE);
-                    g.fillRect(0, 0, 400, 300);
-                    g.setColor(Color.BLACK);
-                    g.fillRect(100, 100, 60, 10);
-                    g.fillRect(100, 100, 10, 80);
-                    g.fillRect(130, 130, 30, 20);
-                    g.fillRect(100, 170, 60, 10);
-                }
-            });
-            W.setBounds(800, 790, 400, 230);
-            W.setVisible(true);
-        });
-        Editor.shown(W, 800, 790);
+        W = Editor.drawn(800, 790, 400, 230, g -> Editor.pattern(g, 0));
         E = Editor.start();
         R = new Robot();
     }

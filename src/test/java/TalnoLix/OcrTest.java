@@ -4,10 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /** Action 12's OCR on a text the test draws: learning and reading give the same six characters. */
@@ -17,22 +14,11 @@ public class OcrTest {
 
     @Test
     public void learnThenReadText() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            W = new JFrame();
-            W.setUndecorated(true);
-            W.getContentPane().add(new JPanel() {
-                protected void paintComponent(Graphics g) {
-                    g.setColor(Color.WHITE);
-                    g.fillRect(0, 0, 600, 400);
-                    g.setColor(Color.BLACK);
-                    g.setFont(new Font("Monospaced", Font.PLAIN, 24));
-                    g.drawString("ABC123", 50, 100);
-                }
-            });
-            W.setBounds(100, 100, 600, 400);
-            W.setVisible(true);
+        W = Editor.drawn(100, 100, 600, 400, g -> {
+            g.setColor(Color.BLACK);
+            g.setFont(new Font("Monospaced", Font.PLAIN, 24));
+            g.drawString("ABC123", 50, 100);
         });
-        Editor.shown(W, 100, 100);
         Macro m = new Macro().var("Sys", "").var("Txt", "");
         m.step("Learn", "12", "0", "2.27=130'220'320'160", "2.28=ABC123", "2.15=Sys", "2.10=00")
          .step("Read", "12", "1", "2.27=130'220'320'160", "2.14=Txt", "2.15=Sys", "2.10=00");

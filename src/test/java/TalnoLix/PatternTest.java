@@ -2,10 +2,7 @@ package TalnoLix;
 
 import static org.junit.Assert.*;
 
-import java.awt.Color;
-import java.awt.Graphics;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
 
@@ -25,26 +22,11 @@ public class PatternTest {
 
     @Test
     public void learnedPatternIsFoundWhereItMovedAndNotFoundWhenGone() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            W = new JFrame();
-            W.setUndecorated(true);
-            W.getContentPane().add(new JPanel() {
-                protected void paintComponent(Graphics g) {
-                    g.setColor(Color.WHITE);
-                    g.fillRect(0, 0, 600, 400);
-                    if (Shown) {
-                        g.setColor(Color.BLACK);
-                        g.fillRect(100 + Dx, 100, 60, 10);
-                        g.fillRect(100 + Dx, 100, 10, 80);
-                        g.fillRect(130 + Dx, 130, 30, 20);
-                        g.fillRect(100 + Dx, 170, 60, 10);
-                    }
-                }
-            });
-            W.setBounds(100, 100, 600, 400);
-            W.setVisible(true);
+        W = Editor.drawn(100, 100, 600, 400, g -> {
+            if (Shown) {
+                Editor.pattern(g, Dx);
+            }
         });
-        Editor.shown(W, 100, 100);
         // The editor's learning: a search area on the screen, a rectangle dragged around the pattern.
         Main M = new Main();
         M.MainMousePosition = new int[]{150, 450, 550, 150};

@@ -3,11 +3,9 @@ package TalnoLix;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Graphics;
 import java.io.File;
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,21 +18,10 @@ public class ScreenTest {
 
     @BeforeClass
     public static void show() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            W = new JFrame();
-            W.setUndecorated(true);
-            W.getContentPane().add(new JPanel() {
-                protected void paintComponent(Graphics g) {
-                    g.setColor(Color.WHITE);
-                    g.fillRect(0, 0, 300, 400);
-                    g.setColor(Right);
-                    g.fillRect(300, 0, 200, 400);
-                }
-            });
-            W.setBounds(100, 100, 500, 400);
-            W.setVisible(true);
+        W = Editor.drawn(100, 100, 500, 400, g -> {
+            g.setColor(Right);
+            g.fillRect(300, 0, 200, 400);
         });
-        Editor.shown(W, 100, 100);
     }
 
     static void repaint(Color c) throws Exception {
