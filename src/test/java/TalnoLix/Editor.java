@@ -27,7 +27,7 @@ public class Editor {
         e.G = get(e.M, "GUI");
         until(() -> get(e.G, "Frame") != null && ((JFrame) get(e.G, "Frame")).isShowing());
         e.F = get(e.G, "Frame");
-        Thread.sleep(500);
+        until(() -> ((JLabel) get(e.G, "Info")).getText().startsWith("Configurations"));
         return e;
     }
 
