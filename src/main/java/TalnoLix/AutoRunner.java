@@ -1034,7 +1034,9 @@ public class AutoRunner {
     /**
      * Action 17: bitmaps through FileManipulator, on the file 13/27 + 14/28 or, with box 11, on the
      * loaded image. Box 12 counts y from the bottom; box 13 centres a shape (a pixel gets a shell);
-     * box 14 fills it (or scales an inserted image); box 15 draws a double line.
+     * box 14 fills it (or scales an inserted image); box 15 draws a double line. Sub-action 10 tests
+     * whether the point 11/5 lies in the rectangle of the vectors 14/28 and 15/29 (box 11: the
+     * second vector runs back).
      */
     public int Bitmap(int run, String[][][] C) throws Exception {
         String Dir = val(C, run, 13, 27), Name = val(C, run, 14, 28);
@@ -1084,6 +1086,11 @@ public class AutoRunner {
                 Img = Fill ? File.WriteImageXSize(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Centre, Img)
                         : File.WriteImageX(Dir, Name, val(C, run, 11, 5), val(C, run, 12, 6), val(C, run, 15, 29), Revert, Load, Centre, Img);
                 break;
+            case 10: {
+                boolean Inside = Var.isPointInsideSquare(val(C, run, 14, 28), val(C, run, 15, 29), val(C, run, 11, 5), Load);
+                set(C, run, 13, Inside ? "1" : "0");
+                return second(run, C, Inside, 3);
+            }
             case 11:
                 set(C, run, 13, ConvFixture(val(C, run, 11, 5)));
                 return run;
