@@ -23,6 +23,9 @@ public class AutoRunner {
     public static BufferedImage Loadbild;
     private static RasperryIO RPi = new RasperryIO();
 
+    /** The literal slot [2][n] of each variable row 11..15. */
+    static final int[] Literal = {5, 6, 27, 28, 29};
+
     public int wait = 0;
     public int[] MMoveMent = new int[2];
 
@@ -79,7 +82,7 @@ public class AutoRunner {
 
     /** Expands the tags in the five literal slots of the step. */
     public String[][][] SetVarVal(int run, String[][][] Config) throws Exception {
-        for (int s : new int[]{5, 6, 27, 28, 29}) {
+        for (int s : Literal) {
             String t = Config[run][2][s];
             if (t != null) {
                 t = Var.ReplaceVar(t, Config);
@@ -96,12 +99,11 @@ public class AutoRunner {
     public String GetVarVal(int run, String[][][] Config) {
         try {
             String Text = "Step " + run + " " + Config[run][0][2] + " (" + Config[run][0][3] + " " + Config[run][1][2] + ")";
-            int[] lit = {5, 6, 27, 28, 29};
             for (int i = 0; i < 5; i++) {
                 if (Config[run][2][11 + i] != null && !Config[run][2][11 + i].equals("")) {
-                    Text += " " + Config[run][2][11 + i] + "=" + val(Config, run, 11 + i, lit[i]);
-                } else if (Config[run][2][lit[i]] != null && !Config[run][2][lit[i]].equals("")) {
-                    Text += " " + Config[run][2][lit[i]];
+                    Text += " " + Config[run][2][11 + i] + "=" + val(Config, run, 11 + i, Literal[i]);
+                } else if (Config[run][2][Literal[i]] != null && !Config[run][2][Literal[i]].equals("")) {
+                    Text += " " + Config[run][2][Literal[i]];
                 }
             }
             return Text;
@@ -333,9 +335,8 @@ public class AutoRunner {
                 return run;
             case 1: {
                 String Keys = "";
-                int[] lit = {5, 6, 27, 28, 29};
                 for (int i = 0; i < 5; i++) {
-                    String k = val(C, run, 11 + i, lit[i]);
+                    String k = val(C, run, 11 + i, Literal[i]);
                     Keys += k.equals("") ? "" : (Keys.equals("") ? "" : "+") + k;
                 }
                 Key(R, Keys);
@@ -847,7 +848,7 @@ public class AutoRunner {
 
     /** Action 13: relays, opto inputs, analogue in and out, GPIO and a bash command, through RasperryIO. */
     public int Raspberry(int run, String[][][] C) throws Exception {
-        String Channel = val(C, run, 11, 5);
+        String Channel = val(C, run, 11, 5), Status;
         switch (sub(C, run)) {
             case 0:
                 RPi.SetOutputRelayRPi(Channel, val(C, run, 12, 6));
@@ -856,10 +857,10 @@ public class AutoRunner {
                 RPi.SetOutputRelayRPiInvert(Channel);
                 return run;
             case 2:
-                set(C, run, 13, RPi.GetOutputRelayRPiStatus(Channel));
+                Status = RPi.GetOutputRelayRPiStatus(Channel);
                 break;
             case 3:
-                set(C, run, 13, RPi.ReadOptoInput(Channel));
+                Status = RPi.ReadOptoInput(Channel);
                 break;
             case 4:
                 set(C, run, 13, RPi.ReadAnalogueInput(Channel));
@@ -877,7 +878,7 @@ public class AutoRunner {
                 RPi.SetOutputGPIORPiInvert(Channel);
                 return run;
             case 9:
-                set(C, run, 13, RPi.GetOutputGPIORPiStatus(Channel));
+                Status = RPi.GetOutputGPIORPiStatus(Channel);
                 break;
             case 10:
                 set(C, run, 13, RPi.RunBash(Channel, val(C, run, 12, 6), val(C, run, 14, 28), val(C, run, 15, 29)));
@@ -885,7 +886,7 @@ public class AutoRunner {
             default:
                 throw Missing(C, run);
         }
-        String Status = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(C[run][2][13], C[0][4][0]), C[0][4][1]);
+        set(C, run, 13, Status);
         return second(run, C, Status.equals("1") || Status.equalsIgnoreCase("TRUE"), 3);
     }
 

@@ -110,6 +110,13 @@ public class MainGUI {
     private String InfoShown = "";
     private JDialog Popup;
     private JTextField PopupInput;
+    /** The last key pressed in the window or a popup, for the gather step and Main's recorder. */
+    private final KeyAdapter Keys = new KeyAdapter() {
+        public void keyPressed(KeyEvent e) {
+            GUIIntermidiate.KeyPressed = e.getKeyCode();
+            KeyTyped = true;
+        }
+    };
 
     /** Runs r on the event thread and waits for it. */
     private static void ui(Runnable r) {
@@ -419,12 +426,6 @@ public class MainGUI {
                 }
             }
         });
-        KeyAdapter Keys = new KeyAdapter() {
-            public void keyPressed(KeyEvent e) {
-                GUIIntermidiate.KeyPressed = e.getKeyCode();
-                KeyTyped = true;
-            }
-        };
         Frame.addKeyListener(Keys);
         ConfigList.addKeyListener(Keys);
         ActionList.addMouseListener(new MouseAdapter() {
@@ -888,10 +889,9 @@ public class MainGUI {
             InCombo13.setSelectedItem(Nz(C[3][0]));
             Adv11.setText(Nz(C[2][25]));
             Adv12.setText(C[2][26] == null ? "50" : C[2][26]);
-            int[] lit = {5, 6, 27, 28, 29};
             for (int i = 0; i < 5; i++) {
                 FillVariables(VarCombo[i]);
-                VarText[i].setText(Nz(C[2][lit[i]]));
+                VarText[i].setText(Nz(C[2][AutoRunner.Literal[i]]));
                 VarCombo[i].setSelectedIndex(0);
                 if (!Nz(C[2][11 + i]).equals("")) {
                     VarCombo[i].setSelectedItem(C[2][11 + i]);
@@ -1083,7 +1083,6 @@ public class MainGUI {
     // ------------------------------------------------------------------ visibility
 
     private void Vis(java.awt.Component c, int v) {
-        W();
         if (c.isVisible() != (v != 0)) {
             ui(() -> c.setVisible(v != 0));
         }
@@ -1196,15 +1195,9 @@ public class MainGUI {
                     PopUpClosing = true;
                 }
             });
-            KeyAdapter K = new KeyAdapter() {
-                public void keyPressed(KeyEvent e) {
-                    GUIIntermidiate.KeyPressed = e.getKeyCode();
-                    KeyTyped = true;
-                }
-            };
-            D.addKeyListener(K);
+            D.addKeyListener(Keys);
             for (java.awt.Component c : B.getComponents()) {
-                c.addKeyListener(K);
+                c.addKeyListener(Keys);
             }
             D.pack();
             D.setLocationRelativeTo(null);
