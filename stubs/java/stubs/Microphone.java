@@ -26,8 +26,29 @@ public class Microphone extends MixerProvider {
         throw new IllegalArgumentException("not this provider's mixer");
     }
 
+    /** What the line and the mixer share: no controls and no listeners. */
+    abstract static class PlainLine implements Line {
+        public Control[] getControls() {
+            return new Control[0];
+        }
+
+        public boolean isControlSupported(Control.Type t) {
+            return false;
+        }
+
+        public Control getControl(Control.Type t) {
+            throw new IllegalArgumentException("no controls");
+        }
+
+        public void addLineListener(LineListener l) {
+        }
+
+        public void removeLineListener(LineListener l) {
+        }
+    }
+
     /** A line that is opened, started and read like a capture line; its samples are a sine tone. */
-    static class ToneLine implements TargetDataLine {
+    static class ToneLine extends PlainLine implements TargetDataLine {
         AudioFormat Format = new AudioFormat(44100, 16, 2, true, false);
         volatile boolean Open, Running;
         long Frame;
@@ -133,27 +154,9 @@ public class Microphone extends MixerProvider {
         public Line.Info getLineInfo() {
             return new DataLine.Info(TargetDataLine.class, Format);
         }
-
-        public Control[] getControls() {
-            return new Control[0];
-        }
-
-        public boolean isControlSupported(Control.Type t) {
-            return false;
-        }
-
-        public Control getControl(Control.Type t) {
-            throw new IllegalArgumentException("no controls");
-        }
-
-        public void addLineListener(LineListener l) {
-        }
-
-        public void removeLineListener(LineListener l) {
-        }
     }
 
-    static class ToneMixer implements Mixer {
+    static class ToneMixer extends PlainLine implements Mixer {
         static final Line.Info LINE = new DataLine.Info(TargetDataLine.class, new AudioFormat[]{
             new AudioFormat(44100, 16, 2, true, false), new AudioFormat(44100, 16, 1, true, false)}, 0, AudioSystem.NOT_SPECIFIED);
 
@@ -223,24 +226,6 @@ public class Microphone extends MixerProvider {
 
         public boolean isOpen() {
             return true;
-        }
-
-        public Control[] getControls() {
-            return new Control[0];
-        }
-
-        public boolean isControlSupported(Control.Type t) {
-            return false;
-        }
-
-        public Control getControl(Control.Type t) {
-            throw new IllegalArgumentException("no controls");
-        }
-
-        public void addLineListener(LineListener l) {
-        }
-
-        public void removeLineListener(LineListener l) {
         }
     }
 }
