@@ -3211,7 +3211,7 @@ public class Main extends Thread {
                     SetVariableStatus(Cfg, 0, 2, 15, 29, "", "0", false, false);
                     // The checkbox picks which example number becomes the default input, and its
                     // state is also stored as the flag.
-                    if(GUI.ReturnCheckBox11(11) == false){Config[Cfg][2][10] = Config[Cfg][2][10] + '0';SetVariableStatus(Cfg, 0, 2, 11, 5, "", "44706364702,7546", false, false);}
+                    if(GUI.ReturnCheckBox11(11) == false){Config[Cfg][2][10] = Config[Cfg][2][10] + '0';SetVariableStatus(Cfg, 0, 2, 11, 5, "", "44706364702.7546", false, false);}
                     else{Config[Cfg][2][10] = Config[Cfg][2][10] + '1';SetVariableStatus(Cfg, 0, 2, 11, 5, "", "132307991730000000", false, false);}
                     GUI.Variable111 = Config[0][4][0];
                     Config[Cfg][2][0] = Integer.toString(GUI.ReturnInputComboHighlighted(11));

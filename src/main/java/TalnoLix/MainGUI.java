@@ -531,7 +531,7 @@ public class MainGUI {
         } else if (a == 15 && s == 0) {
             Fill(Cond, "+", "-", "*", "/", "Join");
         } else if (a == 15 && s == 8) {
-            Fill(Cond, "Roll", "Pitch", "Yaw");
+            Fill(Cond, "Yaw", "Pitch", "Roll");
         } else {
             Fill(Cond, "Default");
         }

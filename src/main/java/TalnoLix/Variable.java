@@ -303,9 +303,9 @@ public class Variable {
 
 		element = (int) Double.parseDouble(Element);
 
-		// Reading counts from the right starting at 1, unlike setBinaryBit, which counts from the
-		// left starting at 0. An element of 0 or greater than the length throws.
-		binary = "" + binary.charAt(binary.length() - element);
+		// Reading counts from the left starting at 0, as setBinaryBit does. An element outside the
+		// string throws.
+		binary = "" + binary.charAt(element);
 
 		if (binary.equals("1")) {
 			stat = true;
@@ -398,13 +398,12 @@ public class Variable {
 			Num4 = "0";
 		}
 
-		// The int pass always parses input that the double fallback could parse, so the fallback
-		// only runs when the parse itself throws. Fractions are truncated, so 2.9 and 2.1 tie.
+		// The int pass takes whole numbers only; any decimal makes it throw into the double pass.
 		try {
-			int numI1 = (int) Double.parseDouble(Num1);
-			int numI2 = (int) Double.parseDouble(Num2);
-			int numI3 = (int) Double.parseDouble(Num3);
-			int numI4 = (int) Double.parseDouble(Num4);
+			int numI1 = Integer.parseInt(Num1);
+			int numI2 = Integer.parseInt(Num2);
+			int numI3 = Integer.parseInt(Num3);
+			int numI4 = Integer.parseInt(Num4);
 			// On a tie the lowest slot number wins; the result is stored as "value:slot", e.g.
 			// "3:2". If all four are empty it is "0:".
 			if (nm1 && (numI1 <= numI2 || !nm2) && (numI1 <= numI3 || !nm3) && (numI1 <= numI4 || !nm4)) {
@@ -496,10 +495,10 @@ public class Variable {
 		}
 
 		try {
-			int numI1 = (int) Double.parseDouble(Num1);
-			int numI2 = (int) Double.parseDouble(Num2);
-			int numI3 = (int) Double.parseDouble(Num3);
-			int numI4 = (int) Double.parseDouble(Num4);
+			int numI1 = Integer.parseInt(Num1);
+			int numI2 = Integer.parseInt(Num2);
+			int numI3 = Integer.parseInt(Num3);
+			int numI4 = Integer.parseInt(Num4);
 			if (nm1 && (numI1 >= numI2 || !nm2) && (numI1 >= numI3 || !nm3) && (numI1 >= numI4 || !nm4)) {
 				highestI = numI1;
 				n = "1";
@@ -557,8 +556,8 @@ public class Variable {
 		}
 
 		try {
-			int degreeI = (int) Double.parseDouble(Degree);
-			int AdddegreeI = (int) Double.parseDouble(AddDegree);
+			int degreeI = Integer.parseInt(Degree);
+			int AdddegreeI = Integer.parseInt(AddDegree);
 			// Sums of exactly 0 or 360 match no branch and give 0, as do sums outside -360 to 720,
 			// which get only one correction.
 			if (degreeI + AdddegreeI > 0 && degreeI + AdddegreeI < 360) {
@@ -968,8 +967,6 @@ public class Variable {
 				if (Type1 == 2 && Type2 == 2) {
 					SValueTot = Double.toString(Double.parseDouble(SValue1) + Double.parseDouble(SValue2));
 				} else if (Type1 == 3 && Type2 == 3) {
-					// Type 3 operands are truncated to int before the operation, so 2.7 + 1.6
-					// gives 3, not 4.3.
 					SValueTot = Integer.toString((int) Double.parseDouble(SValue1) + (int) Double.parseDouble(SValue2));
 				} else if (Type1 == 2 && Type2 == 3) {
 					SValueTot = Double.toString(Double.parseDouble(SValue1) + Double.parseDouble(SValue2));
@@ -1466,14 +1463,13 @@ public class Variable {
 
 	public int GetDataType(String Value) {
 
-		// Type codes: 0 for null, 3 for anything that parses as a number, 1 for text. Type 2 is
-		// never returned, because any value that parses as a double has already been marked 3.
+		// Type codes: 0 for null, 3 for a whole number, 2 for a decimal number, 1 for text.
 		int Type = 0;
 		int temp = 0;
 		double DValue = 0.0;
 		if (Value != null) {
 			try {
-				temp = (int) Double.parseDouble(Value);
+				temp = Integer.parseInt(Value);
 				Type = 3;
 			} catch (Exception e) {
 				Type = 1;
@@ -1638,7 +1634,7 @@ public class Variable {
 		Values[1] = "";
 		Values[2] = "";
 		Values[3] = "";
-		for (; parts.length > i; i++) {
+		for (; parts.length > i && i < 4; i++) {
 			Values[i] = parts[i];
 		}
 
@@ -2526,9 +2522,7 @@ public class Variable {
 				+ (long) (Double.parseDouble(UTC) * 60 * 60 * 1000);
 		Date date = new Date(adjustedTimeMs);
 
-		// In this pattern "ms" is minutes followed by seconds, not milliseconds, so the last field
-		// repeats values shown earlier.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss:ms");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss:SSS");
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		String formattedDate = sdf.format(date);
@@ -2537,7 +2531,7 @@ public class Variable {
 
 	public String SiemensTimeNs(String Time_ms, String UTC, String StartMs) throws Exception {
 		long siemensTimestamp = Long.parseLong(Time_ms);
-		long EPOCH_1601_TO_1970_SECONDS = 11496889600L;
+		long EPOCH_1601_TO_1970_SECONDS = 11644473600L;
 		// The timestamp is in 100 ns ticks, so dividing by 10000000 gives seconds and the
 		// remainder times 100 gives the nanosecond part.
 		long epochSeconds = (siemensTimestamp / 10000000L) - EPOCH_1601_TO_1970_SECONDS;

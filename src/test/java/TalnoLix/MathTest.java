@@ -26,6 +26,24 @@ public class MathTest {
     }
 
     @Test
+    public void decimalsBitsAndSiemensTime() {
+        Macro m = new Macro().var("Sum", "").var("Low", "").var("Deg", "").var("Bin", "").var("Bit", "").var("Ms", "").var("Ns", "");
+        m.step("Add", "15", "0", "1.5=0", "2.5=2.5", "2.6=1.25", "2.28=10", "2.29=0.25", "2.13=Sum")
+         .step("Lowest", "15", "10", "2.5=2.9", "2.6=2.1", "2.28=5", "2.29=", "2.13=Low")
+         .step("Degrees", "15", "12", "2.5=45.5", "2.6=10", "2.13=Deg")
+         .step("Create", "15", "5", "2.5=4", "2.6=0", "2.13=Bin")
+         .step("SetBit", "15", "6", "2.5=2", "2.6=1", "2.13=Bin", "2.14=Bin")
+         .step("ReadBit", "15", "7", "2.5=2", "2.13=Bin", "2.14=Bit")
+         .step("Ms", "15", "20", "2.10=0", "2.5=44706364702.7546", "2.6=0", "2.29=0", "2.14=Ms")
+         .step("Ns", "15", "20", "2.10=1", "2.5=116445168000000000", "2.6=0", "2.29=0", "2.14=Ns");
+        m.run("");
+        assertEquals("14.0 2.1:2 55.5", m.get("Sum") + " " + m.get("Low") + " " + m.get("Deg"));
+        assertEquals("0010 1", m.get("Bin") + " " + m.get("Bit"));
+        assertEquals("2022:05:25:08:45:10:317", m.get("Ms"));
+        assertTrue(m.get("Ns"), m.get("Ns").startsWith("1970-01-01"));
+    }
+
+    @Test
     public void vectorInRectangleAnswersTheSecondaryAction() {
         Macro m = new Macro().var("Result", "").var("Point", "").var("Hit", "0");
         m.step("Cross", "15", "18", "2.5=0:0:100:0", "2.6=0:100:100:100", "2.27=50:-50:50:150", "2.14=Result", "2.15=Point",

@@ -103,10 +103,10 @@ public class Sorting {
                 
             }
             if (i+1<NumVariables){
-                v = v + ":variable:";
+                v = v + parts[i] + ":variable:";
             }
             else{
-                v = v + ":variable:0";
+                v = v + parts[i] + ":variable:0";
             }
         }
         return(v);
