@@ -2515,14 +2515,15 @@ public class FileManipulator
                 targetDataLine.close();
             }
         });
-        if(error){
-            throw (new Exception("Audio failed"));
-        }
+        error = false;
         recordingThread.start();
         Thread.sleep(Integer.parseInt(lenght));
         targetDataLine.stop();
         targetDataLine.close();
         recordingThread.join();
+        if(error){
+            throw (new Exception("Audio failed"));
+        }
     }
     public static SecretKey generateSecretKey(int Strenght) throws Exception {
         KeyGenerator keyGenerator = KeyGenerator.getInstance(ALGORITHM);

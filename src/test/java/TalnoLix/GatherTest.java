@@ -58,9 +58,12 @@ public class GatherTest {
     public void recordSound() throws Exception {
         new File("rec.wav").delete();
         Macro m = new Macro();
-        m.step("Rec", "10", "13", "2.5=rec.wav", "2.6=500", "2.27=@home");
+        m.step("RecNowhere", "10", "13", "2.5=rec.wav", "2.6=500", "2.27=@home/nosuch")
+         .step("Rec", "10", "13", "2.5=rec.wav", "2.6=500", "2.27=@home");
         m.run("");
-        assertTrue(java.util.Arrays.toString(Runners.RunningLog), new File("rec.wav").exists());
+        String log = java.util.Arrays.toString(Runners.RunningLog);
+        assertTrue(log, log.contains("RecNowhere") && log.contains("Audio failed"));
+        assertTrue(log, new File("rec.wav").exists());
         float seconds = AudioSystem.getAudioInputStream(new File("rec.wav")).getFrameLength() / 44100f;
         assertTrue("" + seconds, seconds > 0.3 && seconds < 1);
     }

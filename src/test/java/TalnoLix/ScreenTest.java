@@ -48,13 +48,14 @@ public class ScreenTest {
 
     @Test
     public void edgeThresholdAndIntensity() throws Exception {
-        Macro m = new Macro().var("EdgeX", "").var("Edges", "").var("ThrX", "").var("Thr", "").var("White", "").var("Black", "");
-        m.step("Edge", "12", "2", "2.5=200", "2.6=300", "2.27=50", "2.26=50", "2.25=50", "1.5=0", "2.14=EdgeX", "2.15=Edges", "2.10=00")
+        Macro m = new Macro().var("EdgeX", "").var("Edges", "").var("BackX", "").var("ThrX", "").var("Thr", "").var("White", "").var("Black", "");
+        m.step("EdgeBack", "12", "2", "2.5=550", "2.6=300", "2.27=50", "2.26=50", "2.25=50", "1.5=1", "2.14=BackX", "2.15=Edges", "2.10=00")
+         .step("Edge", "12", "2", "2.5=200", "2.6=300", "2.27=50", "2.26=50", "2.25=50", "1.5=0", "2.14=EdgeX", "2.15=Edges", "2.10=00")
          .step("Threshold", "12", "4", "2.5=550", "2.6=300", "2.27=50", "2.26=50", "1.5=1", "2.14=ThrX", "2.15=Thr", "2.10=00")
          .step("White", "12", "3", "2.5=150'350'250'250", "2.12=White", "2.10=00")
          .step("Black", "12", "3", "2.5=450'350'550'250", "2.12=Black", "2.10=00");
         m.run("");
-        assertEquals("400", m.get("EdgeX"));
+        assertEquals("400 400", m.get("EdgeX") + " " + m.get("BackX"));
         assertEquals("1", m.get("Edges"));
     }
 

@@ -2203,6 +2203,8 @@ ScreenWidth=gd.getDisplayMode().getWidth();
             bild = Sort.ExtractImgArea(Startwidth, Startheight, endwidth, endheight, LoadImg);
         }
         bild = vA.AnalyzerStr(bild, Countour);
+        // The analyser leaves the last two columns and rows unanalysed; the scans stay out of them.
+        xMax -= 2; yMax -= 2;
         Cap.AsmScreener(bild, ".\\Save.bmp", true);
 
 //do the search
@@ -2401,6 +2403,8 @@ ScreenWidth=gd.getDisplayMode().getWidth();
         }
 
         bild = vA.AnalyzerStr(bild, Countour);
+        // The analyser leaves the last two columns and rows unanalysed; the scans stay out of them.
+        xMax -= 2; yMax -= 2;
         Cap.AsmScreener(bild, ".\\Save.bmp", true);
 
 //do the search
