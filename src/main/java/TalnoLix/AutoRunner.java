@@ -148,13 +148,20 @@ public class AutoRunner {
 
     /** Types Text through the clipboard and Ctrl+V. */
     public void Typetext(String Text, String[][][] Config) throws Exception {
-        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(Text), null);
+        java.util.concurrent.CountDownLatch Taken = new java.util.concurrent.CountDownLatch(1);
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(Text) {
+            public Object getTransferData(DataFlavor Flavor) throws java.awt.datatransfer.UnsupportedFlavorException, java.io.IOException {
+                Taken.countDown();
+                return super.getTransferData(Flavor);
+            }
+        }, null);
         Robot R = new Robot();
         R.keyPress(KeyEvent.VK_CONTROL);
         R.keyPress(KeyEvent.VK_V);
         R.keyRelease(KeyEvent.VK_V);
         R.keyRelease(KeyEvent.VK_CONTROL);
         R.waitForIdle();
+        Taken.await(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     public int GetThreadStatus(String[][] Threads, String Name) {

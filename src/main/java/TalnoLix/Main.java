@@ -452,7 +452,7 @@ public class Main extends Thread {
                     EndTime = File.GetDateAndTime();
                     ElapsedTime = File.elapsedTime(StartTime, EndTime);
                     Runners.RunningLog[Runners.numWrite] = EndTime + " Config ended(info)";
-                    Runners.numWrite++;
+                    f2.Logged();
 
                     System.out.println("TimeOut "+TimeOut);
                     TimeOut =0;
@@ -793,6 +793,7 @@ public class Main extends Thread {
                         GUI.ShowPopupWindow(false, "Cant load file ", GUI.LoadFileName, e.getMessage(), "", "OK", "Hide", "Error", "", false);
                         System.out.println(getException(e));
                         GUI.LoadFileOrder = false;
+                        Autostart = false;
                     }
                 }
 

@@ -105,10 +105,11 @@ public class MainGUI {
     private JButton Done, Record, Add, Insert, Delete, Copy, Start, Frwd, Back;
     private JLabel Heading, SubHeading, Info, Status;
     private JPanel Editor, ImagePanel;
-    private volatile boolean Quiet, StepF, StepB, Debugging, Stepping;
+    private volatile boolean Quiet, Debugging, Stepping;
+    private final java.util.concurrent.atomic.AtomicBoolean StepF = new java.util.concurrent.atomic.AtomicBoolean(), StepB = new java.util.concurrent.atomic.AtomicBoolean();
     private volatile int Followed = -1;
     private String InfoShown = "";
-    private JDialog Popup;
+    private JDialog Popup, Keyboard;
     private JTextField PopupInput;
     /** The last key pressed in the window or a popup, for the gather step and Main's recorder. */
     private final KeyAdapter Keys = new KeyAdapter() {
@@ -233,7 +234,10 @@ public class MainGUI {
         DebugBox = new JCheckBox("Debug");
         DebugBox.addActionListener(e -> Debugging = DebugBox.isSelected());
         StepBox = new JCheckBox("Step");
-        StepBox.addActionListener(e -> Stepping = StepBox.isSelected());
+        StepBox.addActionListener(e -> {
+            Stepping = StepBox.isSelected();
+            Frwd.setEnabled(Frwd.isEnabled() || Stepping);
+        });
         Done = Button("Done", () -> InputTextDone11pressed = true);
         Record = Button("Record", () -> InputTextDone12pressed = true);
         Add = Button("Add", () -> ButtonAddPressed = true);
@@ -241,8 +245,8 @@ public class MainGUI {
         Delete = Button("Delete", () -> ButtonDelPressed = true);
         Copy = Button("Copy", () -> ButtonCopyPressed = true);
         Start = Button("No Config loaded or configured", () -> GUIIntermidiate.StartRun = !GUIIntermidiate.StartRun);
-        Frwd = Button("Forward", () -> StepF = true);
-        Back = Button("Back", () -> StepB = true);
+        Frwd = Button("Forward", () -> StepF.set(true));
+        Back = Button("Back", () -> StepB.set(true));
 
         Editor = new JPanel(new BorderLayout());
         JPanel Top = new JPanel(new GridLayout(0, 1));
@@ -1211,6 +1215,9 @@ public class MainGUI {
             if (Popup != null) {
                 Popup.dispose();
             }
+            if (Keyboard != null) {
+                Keyboard.dispose();
+            }
         });
     }
 
@@ -1226,7 +1233,7 @@ public class MainGUI {
     /** A small on-screen keyboard that types into the popup's input field. */
     public void ShowKeyboard() {
         ui(() -> {
-            JDialog K = new JDialog(Popup, "Keyboard", false);
+            JDialog K = Keyboard = new JDialog(Popup, "Keyboard", false);
             JPanel P = new JPanel(new GridLayout(0, 10));
             for (char c : "1234567890QWERTYUIOPASDFGHJKL.ZXCVBNM,-_".toCharArray()) {
                 P.add(Button(String.valueOf(c), () -> PopupInput.setText(PopupInput.getText() + c)));
@@ -1330,21 +1337,18 @@ public class MainGUI {
     }
 
     public boolean StepFrwd() {
-        boolean b = StepF;
-        StepF = false;
-        return b;
+        return StepF.getAndSet(false);
     }
 
     public boolean StepBack() {
-        boolean b = StepB;
-        StepB = false;
-        return b;
+        return StepB.getAndSet(false);
     }
 
     public void ShowFrwd(boolean Show) {
         W();
-        if (Frwd.isEnabled() != Show) {
-            SwingUtilities.invokeLater(() -> Frwd.setEnabled(Show));
+        boolean Enabled = Show || Stepping;
+        if (Frwd.isEnabled() != Enabled) {
+            SwingUtilities.invokeLater(() -> Frwd.setEnabled(Enabled));
         }
     }
 }

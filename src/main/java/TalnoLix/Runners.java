@@ -220,10 +220,8 @@ public class Runners extends Thread {
 
             //Failsafe for infinite loop
             if (gi.Threads > 300) {
-                // RunningLog holds 100 entries. numWrite is never reset here, so the 101st log
-                // write throws ArrayIndexOutOfBoundsException.
                 RunningLog[numWrite] = File.GetDateAndTime()+ " Thread limit reached 300 simultanious";
-                numWrite++;
+                Logged();
 
                 
                 gi.StartRun = false;
@@ -630,6 +628,24 @@ public class Runners extends Thread {
     }
 
     /**
+     * Counts the entry just put in RunningLog. A full log is written to the Runninglog file and
+     * goes on from slot 0, so a long run keeps its log.
+     */
+    public void Logged() {
+        numWrite++;
+        if (numWrite == RunningLog.length) {
+            try {
+                for (numWrite = 0; numWrite < RunningLog.length; numWrite++) {
+                    File.Runninglog(RunningLog[numWrite]);
+                    RunningLog[numWrite] = null;
+                }
+            } catch (Exception e) {
+            }
+            numWrite = 0;
+        }
+    }
+
+    /**
      * Handles an error according to the step's [4][29] mode. "0" logs it and stops or skips, "1"
      * logs it and continues, "2" ignores it, "3" stops or skips without logging, and "4" jumps to
      * an error handler and falls back to logging and stop/skip if that fails. A config-level
@@ -654,7 +670,7 @@ public class Runners extends Thread {
                 case "0":
                     RunningLog[numWrite] = File.GetDateAndTime() + " " + ConfigLoad[run][0][2] + " " + ConfigLoad[0][4][28] + " " + ConfigLoad[run][1][8] + " ErrorCode " + e.replaceAll("\\r|\\n","");
 
-                    numWrite++;
+                    Logged();
                     if (ignore == false) {
                         gi.StartRun = false;
                     } else {
@@ -667,7 +683,7 @@ public class Runners extends Thread {
                 case "1":
                     RunningLog[numWrite] = File.GetDateAndTime() + " " + ConfigLoad[run][0][2] + " " + ConfigLoad[0][4][28] + " " + ConfigLoad[run][1][8] + " ErrorCode " + e.replaceAll("\\r|\\n","");
 
-                    numWrite++;
+                    Logged();
                     err++;
                     break;
                 case "2": //AutoIngnor
@@ -691,7 +707,7 @@ public class Runners extends Thread {
 
                     } catch (Exception ex) {
                         RunningLog[numWrite] = File.GetDateAndTime() + " " + ConfigLoad[run][0][2] + " " + ConfigLoad[0][4][28] + " " + ConfigLoad[run][1][8] + " ErrorCode " + ex;
-                        numWrite++;
+                        Logged();
                         if (ignore == false) {
 
                             gi.StartRun = false;

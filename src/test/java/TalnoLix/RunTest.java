@@ -12,6 +12,7 @@ public class RunTest {
     @Before
     public void clear() {
         java.util.Arrays.fill(Runners.RunningLog, null);
+        Runners.numWrite = 0;
         Runners.FailSafe = false;
     }
 
@@ -47,6 +48,20 @@ public class RunTest {
         assertTrue(Log().contains("Jump test.cfg"));
         assertTrue(Log().contains("Goto step not found: Nowhere"));
         assertEquals("ran", m.get("A"));
+    }
+
+    @Test
+    public void aLongLoggedLoopGoesOnAndItsLogIsWritten() throws Exception {
+        for (int i = 1; new java.io.File("Runninglog" + i).delete(); i++) {
+        }
+        Macro m = new Macro().var("C", "0");
+        m.step("Fails", "4", "0", "2.0=Nowhere")
+         .step("Count", "6", "7", "2.11=C", "2.6=150", "2.28=1", "2.29=1", "1.7=1", "3.0=-End-")
+         .step("Loop", "4", "0", "2.0=Fails");
+        m.run("");
+        assertEquals("150", m.get("C"));
+        String Written = new String(java.nio.file.Files.readAllBytes(new java.io.File("Runninglog1").toPath()));
+        assertEquals(150, (Written + Log()).split("Fails test.cfg").length - 1);
     }
 
     Macro Failing(String Mode, String... More) {
