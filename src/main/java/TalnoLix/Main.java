@@ -640,7 +640,7 @@ public class Main extends Thread {
                         GUI.ShowPopupWindow(false, "Delete unused failed", "", e.getMessage(), "", "OK", "Hide", "Error", "", false);
                     }
                     GUI.DelUnusedVar = false;
-                    Config[0][4][27] = "0"; //Status that loads edited
+                    Config[0][4][27] = "1"; //Status that loads edited
                     // The GUI's variable list must follow Config[0][4][0] after unused variables
                     // are removed.
                     GUI.Variable111 = Config[0][4][0];
@@ -844,11 +844,13 @@ public class Main extends Thread {
 
                 }
                 if (GUI.LoadTempConfig) {
+                    GUI.PopUpClosing = false;
                     // Ask to save unsaved changes
                     if (Config[0][4][27] == "1") {
-                        // Blocks the whole loop until one of the two popup buttons is pressed.
+                        // Blocks the whole loop until one of the two popup buttons is pressed or
+                        // the popup is closed.
                         GUI.ShowPopupWindow(false, "Configuration not saved", "", "", "", "Save", "Discard Changes", "Message", "", false);
-                        while (!GUI.PopupbuttonPressed && !GUI.Popupbutton2Pressed) {
+                        while (!GUI.PopupbuttonPressed && !GUI.Popupbutton2Pressed && !GUI.PopUpClosing) {
                             GenFunc.WaitMil(100);
                         }
 
@@ -863,8 +865,8 @@ public class Main extends Thread {
                         }
                     }
 
-                    // Only pops when the stack holds a snapshot.
-                    if (GUI.currentActiveConfig > 0) {
+                    // Only pops when the stack holds a snapshot and the prompt was not closed.
+                    if (GUI.currentActiveConfig > 0 && !GUI.PopUpClosing) {
                         try {
                             Config = File.CopyConfigFromLoader(Config, ConfigLoader, GUI.currentActiveConfig-1);
                             GUI.currentActiveConfig--;
@@ -893,6 +895,7 @@ public class Main extends Thread {
                     }
 
                     GUI.LoadTempConfig = false;
+                    GUI.PopUpClosing = false;
 
                 }
 
@@ -4361,12 +4364,13 @@ public class Main extends Thread {
     public void MousePressDone(int Cfgl)
     {       
          
+        x=false;
         try 
         { 
             // x marks that the first coordinate parsed
             Integer.parseInt(GUI.GetInputText11(""));
             // This is set only when the first field parsed, so the catch below resets only the
-            // second field. x is a field and keeps its value on later calls.
+            // second field.
             x=true;
             Integer.parseInt(GUI.GetInputText12(""));            
         } 

@@ -351,27 +351,35 @@ public class MainGUI {
                 LoadFileOrder = true;
             }
         });
-        Item(File, "Save", () -> {
-            SaveFileName = "";
-            SaveFileOrder = true;
-        });
-        Item(File, "Save as", () -> {
+        Runnable SaveAs = () -> {
             String p = Choose("Save macro as", true, "Macro .cfg", "cfg");
             if (!p.equals("")) {
                 SaveFileName = p;
                 SaveFileOrder = true;
             }
+        };
+        Item(File, "Save", () -> {
+            if (Cfg == null || Nz(Cfg[0][4][28]).equals("")) {
+                SaveAs.run();
+            } else {
+                SaveFileName = "";
+                SaveFileOrder = true;
+            }
         });
+        Item(File, "Save as", SaveAs);
         Item(File, "Open sub-config", () -> {
             String p = Choose("Open sub-config", false, "Macro .cfg", "cfg");
             if (!p.equals("")) {
+                int Level = currentActiveConfig;
                 SaveTempConfig = true;
                 new Thread(() -> {
                     while (SaveTempConfig) {
                         new TalnoLix.Tools.GeneralFunctions().WaitMil(20);
                     }
-                    LoadFileName = p;
-                    LoadFileOrder = true;
+                    if (currentActiveConfig > Level) {
+                        LoadFileName = p;
+                        LoadFileOrder = true;
+                    }
                 }).start();
             }
         });
@@ -628,8 +636,10 @@ public class MainGUI {
     /** Starts the program again with the same command line and ends this one. */
     public void Restart() {
         try {
-            String Java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-            new ProcessBuilder(Java, "-cp", System.getProperty("java.class.path"), "TalnoLix.Main").inheritIO().start();
+            ProcessHandle.Info Info = ProcessHandle.current().info();
+            List<String> Command = new java.util.ArrayList<>(List.of(Info.command().orElseThrow()));
+            Command.addAll(List.of(Info.arguments().orElse(new String[0])));
+            new ProcessBuilder(Command).inheritIO().start();
         } catch (Exception e) {
             System.out.println("Restart failed " + e.getMessage());
         }
@@ -775,18 +785,23 @@ public class MainGUI {
             }
             ConfigList.setSelectedIndex(sel >= 0 && sel < ConfigModel.size() ? sel : 0);
             Quiet = false;
+            ConfigUpdated |= All;
         });
     }
 
-    /** The step's name: the name field, else its old name, else the action's name with a free number. */
+    /** The step's name: the name field, else its old name, else (or when another step has it) the action's name with a free number. */
     public String GetNameConfig(String OldName, String ActionNumber) {
         W();
         String n = StepName.getText().trim();
-        if (!n.equals("")) {
-            return n;
+        if (n.equals("") && OldName != null && !OldName.equals("Unsaved Config")) {
+            n = OldName;
         }
-        if (OldName != null && !OldName.equals("") && !OldName.equals("Unsaved Config")) {
-            return OldName;
+        int Others = n.equals(OldName) ? -1 : 0;
+        for (int i = 1; Cfg != null && i <= Num(Cfg[0][0][0]) && i < Cfg.length; i++) {
+            Others += n.equals(Cfg[i][0][2]) ? 1 : 0;
+        }
+        if (!n.equals("") && Others <= 0) {
+            return n;
         }
         String base = Actions[Math.max(0, Math.min(18, Integer.parseInt(ActionNumber)))];
         for (int k = 1; ; k++) {
@@ -813,6 +828,7 @@ public class MainGUI {
                 ConfigList.setSelectedIndex(Step - 1);
             }
             Quiet = false;
+            ConfigUpdated = true;
         });
     }
 
@@ -887,8 +903,10 @@ public class MainGUI {
             if (Num(C[1][7]) < 3) {
                 Second.setSelectedIndex(Num(C[1][7]));
             }
-            In11.setText(Nz(C[2][0]));
-            In12.setText(Nz(C[2][1]));
+            String XY = Nz(C[2][0]);
+            boolean Mouse = Num(C[0][0]) == 0 && XY.contains(":");
+            In11.setText(Mouse ? XY.substring(0, XY.indexOf(':')) : XY);
+            In12.setText(Mouse ? XY.substring(XY.indexOf(':') + 1) : Nz(C[2][1]));
             In13.setText(Nz(C[3][0]));
             InCombo13.setSelectedItem(Nz(C[3][0]));
             Adv11.setText(Nz(C[2][25]));
@@ -1290,8 +1308,9 @@ public class MainGUI {
             ActionChanged();
             Sub.setSelectedIndex(SubAction);
             SubChanged();
-            for (JTextField t : VarText) {
-                t.setText("");
+            for (int i = 0; i < VarText.length; i++) {
+                VarText[i].setText("");
+                VarCombo[i].setSelectedIndex(0);
             }
             VarText[DirRow - 11].setText(FileInsertedDir);
             VarText[FileRow - 11].setText(FileInsertedFilename);
@@ -1320,6 +1339,11 @@ public class MainGUI {
 
     public void SetJarFile() {
         Preset(8, 12, 13, 11);
+        ui(() -> {
+            VarText[0].setText("java");
+            VarText[1].setText("-jar " + new File(FileInsertedDir, FileInsertedFilename).getPath());
+            Box[1].setSelected(true);
+        });
     }
 
     public void SetCfgFile() {

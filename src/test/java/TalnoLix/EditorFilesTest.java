@@ -35,10 +35,13 @@ public class EditorFilesTest {
         E.menu("New");
         Editor.until(() -> "0".equals(E.M.Config[0][0][0]));
         Editor.until(() -> E.items() == 1);
+        E.dialog(2, 5, "other");
         E.menu("Load");
         E.choose("first.cfg");
         Editor.until(() -> "1".equals(E.M.Config[0][0][0]) && "one".equals(E.M.Config[1][2][5]));
         assertEquals("1: Variable 1", E.item(1));
+        Editor.until(() -> "one".equals(((javax.swing.JTextField[]) E.w("VarText"))[0].getText()));
+        assertEquals(6, ((javax.swing.JList<?>) E.w("ActionList")).getSelectedIndex());
         E.select(1);
         E.dialog(6, 8, "changed", "", "", "A");
         E.press("Done");

@@ -60,6 +60,7 @@ public class EditorTest {
         Editor.until(() -> "3".equals(E.M.Config[0][0][0]));
         Editor.until(() -> "first".equals(E.M.Config[1][2][5]));
         Editor.until(() -> "42".equals(E.M.Config[2][2][5]));
+        assertEquals(3, new java.util.HashSet<>(Arrays.asList(E.M.Config[1][0][2], E.M.Config[2][0][2], E.M.Config[3][0][2])).size());
         E.select(2);
         E.press("Delete");
         Editor.until(() -> "2".equals(E.M.Config[0][0][0]));
