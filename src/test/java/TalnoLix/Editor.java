@@ -73,13 +73,13 @@ public class Editor {
         return f[0];
     }
 
-    /** The pattern the vision tests learn and find: four black bars, moved right by Dx. */
-    public static void pattern(java.awt.Graphics g, int Dx) {
+    /** The pattern the vision tests learn and find: four black bars. */
+    public static void pattern(java.awt.Graphics g) {
         g.setColor(java.awt.Color.BLACK);
-        g.fillRect(100 + Dx, 100, 60, 10);
-        g.fillRect(100 + Dx, 100, 10, 80);
-        g.fillRect(130 + Dx, 130, 30, 20);
-        g.fillRect(100 + Dx, 170, 60, 10);
+        g.fillRect(100, 100, 60, 10);
+        g.fillRect(100, 100, 10, 80);
+        g.fillRect(130, 130, 30, 20);
+        g.fillRect(100, 170, 60, 10);
     }
 
     /** Waits until the window shows at x, y (without a window manager Xvfb may first put it at 0, 0). */

@@ -26,7 +26,7 @@ public class EditorPickTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        W = Editor.drawn(800, 790, 400, 230, g -> Editor.pattern(g, 0));
+        W = Editor.drawn(800, 790, 400, 230, g -> Editor.pattern(g));
         E = Editor.start();
         R = new Robot();
     }

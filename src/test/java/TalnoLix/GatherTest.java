@@ -35,7 +35,8 @@ public class GatherTest {
     @Test
     public void anotherThreadIsPausedRestartedAndStopped() throws Exception {
         Macro worker = new Macro().var("N", "0");
-        worker.step("Count", "6", "7", "2.11=N", "2.6=0", "2.28=1", "2.29=1").step("Wait", "2", "5", "2.5=20", "2.6=20")
+        worker.step("Mark", "6", "12", "2.5=7", "2.6=thread ran", "2.28=2")
+              .step("Count", "6", "7", "2.11=N", "2.6=0", "2.28=1", "2.29=1").step("Wait", "2", "5", "2.5=20", "2.6=20")
               .step("Loop", "4", "0", "2.0=Count");
         new FileManipulator().SaveConfig("Worker.cfg", worker.C);
         Macro m = new Macro().var("S", "");
@@ -45,6 +46,7 @@ public class GatherTest {
          .step("Get", "10", "12", "2.6=W", "2.11=S");
         m.run("");
         assertEquals("2", m.get("S"));
+        assertEquals("thread ran", TalnoLix.Tools.GUIIntermidiate.Memory[2][7]);
         Macro c = new Macro().var("S", "");
         c.step("Restart", "10", "11", "2.6=W", "2.5=3").step("Wait", "2", "5", "2.5=200", "2.6=200")
          .step("Get", "10", "12", "2.6=W", "2.11=S").step("Stop", "10", "11", "2.6=W", "2.5=1");

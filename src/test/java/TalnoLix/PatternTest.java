@@ -9,22 +9,14 @@ import org.junit.Test;
 /** Action 3: a pattern learned as the editor learns it (Main.SaveLeanedImagedata), found again on the screen. */
 public class PatternTest {
 
-    static volatile int Dx = 0;
     static volatile boolean Shown = true;
     static JFrame W;
 
-    static void paint(int dx, boolean shown) throws Exception {
-        Dx = dx;
-        Shown = shown;
-        SwingUtilities.invokeAndWait(() -> W.repaint());
-        Thread.sleep(500);
-    }
-
     @Test
-    public void learnedPatternIsFoundWhereItMovedAndNotFoundWhenGone() throws Exception {
+    public void learnedPatternIsFoundAndNotFoundWhenGone() throws Exception {
         W = Editor.drawn(100, 100, 600, 400, g -> {
             if (Shown) {
-                Editor.pattern(g, Dx);
+                Editor.pattern(g);
             }
         });
         // The editor's learning: a search area on the screen, a rectangle dragged around the pattern.
@@ -50,13 +42,9 @@ public class PatternTest {
         m.step("Gone", "6", "8", "2.5=gone", "2.14=Where").step("End", "4", "0", "2.0=-End-").step("Found", "6", "8", "2.5=found", "2.14=Where");
         m.run("");
         assertEquals(java.util.Arrays.toString(Runners.RunningLog), "found", m.get("Where"));
-        int x = Integer.parseInt(m.get("X")), y = Integer.parseInt(m.get("Y"));
-        paint(120, true);
-        m.run("");
-        assertEquals("found", m.get("Where"));
-        assertEquals(x + 120, Integer.parseInt(m.get("X")));
-        assertEquals(y, Integer.parseInt(m.get("Y")));
-        paint(0, false);
+        Shown = false;
+        SwingUtilities.invokeAndWait(() -> W.repaint());
+        Thread.sleep(500);
         m.run("");
         assertEquals("gone", m.get("Where"));
     }

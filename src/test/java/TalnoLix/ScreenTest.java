@@ -57,6 +57,8 @@ public class ScreenTest {
         m.run("");
         assertEquals("400 400", m.get("EdgeX") + " " + m.get("BackX"));
         assertEquals("1", m.get("Edges"));
+        assertEquals("400 2 0.0", m.get("ThrX") + " " + m.get("Thr") + " " + m.get("Black"));
+        assertEquals(96.1, Double.parseDouble(m.get("White")), 0.1);
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import TalnoLix.Tools.GUIIntermidiate;
 import org.junit.Test;
 
-/** Action 11: another macro file run with an argument and a return value, or on its own thread. */
+/** Action 11: another macro file run with an argument and a return value (on its own thread: GatherTest). */
 public class SubConfigTest {
 
     FileManipulator File = new FileManipulator();
@@ -19,21 +19,6 @@ public class SubConfigTest {
         m.step("Call", "11", "0", "2.5=Sub.cfg", "2.27=@home", "2.6=job", "2.15=Ret", "2.10=0");
         m.run("");
         assertEquals("job done", m.get("Ret"));
-    }
-
-    @Test
-    public void threadedSubConfigRunsBesideTheCaller() throws Exception {
-        Macro sub = new Macro();
-        sub.step("Mark", "6", "12", "2.5=7", "2.6=thread ran", "2.28=2").step("Wait", "2", "5", "2.5=300", "2.6=300");
-        File.SaveConfig("Threaded.cfg", sub.C);
-        Macro m = new Macro();
-        m.step("Start", "11", "0", "2.5=Threaded.cfg", "2.27=@home", "2.10=1", "2.29=Worker");
-        m.run("");
-        for (int i = 0; i < 50 && !"1".equals(Status("Worker")); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals("1", Status("Worker"));
-        assertEquals("thread ran", GUIIntermidiate.Memory[2][7]);
     }
 
     static String Status(String Name) {

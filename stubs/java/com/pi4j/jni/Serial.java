@@ -12,9 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Serial {
 
-    public static final String DEFAULT_COM_PORT = "/dev/ttyAMA0";
-    public static final String FIRST_USB_COM_PORT = "/dev/ttyUSB0";
-    public static final String SECOND_USB_COM_PORT = "/dev/ttyUSB1";
     public static int BAUD_RATE_50 = 50, BAUD_RATE_75 = 75, BAUD_RATE_110 = 110, BAUD_RATE_134 = 134, BAUD_RATE_150 = 150,
             BAUD_RATE_200 = 200, BAUD_RATE_300 = 300, BAUD_RATE_600 = 600, BAUD_RATE_1200 = 1200, BAUD_RATE_1800 = 1800,
             BAUD_RATE_2400 = 2400, BAUD_RATE_4800 = 4800, BAUD_RATE_9600 = 9600, BAUD_RATE_19200 = 19200,
@@ -61,67 +58,5 @@ public class Serial {
     public static synchronized byte[] read(int fd, int length) throws IOException {
         check(fd);
         return new byte[0];
-    }
-
-    public static synchronized void discardInput(int fd) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void discardOutput(int fd) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void discardAll(int fd) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void flush(int fd) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void sendBreak(int fd, int duration) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void setBreak(int fd, boolean on) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void setRTS(int fd, boolean on) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized void setDTR(int fd, boolean on) throws IOException {
-        check(fd);
-    }
-
-    public static synchronized boolean getRTS(int fd) throws IOException {
-        check(fd);
-        return true;
-    }
-
-    public static synchronized boolean getDTR(int fd) throws IOException {
-        check(fd);
-        return true;
-    }
-
-    public static synchronized boolean getCTS(int fd) throws IOException {
-        check(fd);
-        return true;
-    }
-
-    public static synchronized boolean getDSR(int fd) throws IOException {
-        check(fd);
-        return true;
-    }
-
-    public static synchronized boolean getRI(int fd) throws IOException {
-        check(fd);
-        return false;
-    }
-
-    public static synchronized boolean getCD(int fd) throws IOException {
-        check(fd);
-        return true;
     }
 }

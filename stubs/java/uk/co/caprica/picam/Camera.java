@@ -1,12 +1,10 @@
 /*
  * Stand-in for the Pi camera (picam's Camera, whose native part drives the Broadcom camera on a
- * Pi): each picture is the screen, or a generated frame without a display, scaled to the
- * configured size and encoded as a JPEG. Used by the README's run and test commands only, never on
- * a Pi.
+ * Pi): each picture is the screen, scaled to the configured size and encoded as a JPEG. Used by
+ * the README's run and test commands only, never on a Pi.
  */
 package uk.co.caprica.picam;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Toolkit;
@@ -19,10 +17,6 @@ public final class Camera implements AutoCloseable {
     private final CameraConfiguration Config;
     private boolean Opened;
 
-    public Camera() throws CameraException {
-        this(CameraConfiguration.cameraConfiguration());
-    }
-
     public Camera(CameraConfiguration config) throws CameraException {
         Config = config;
         open();
@@ -34,27 +28,13 @@ public final class Camera implements AutoCloseable {
     }
 
     public <T> T takePicture(PictureCaptureHandler<T> handler) throws CaptureFailedException {
-        return takePicture(handler, 0);
-    }
-
-    public <T> T takePicture(PictureCaptureHandler<T> handler, int delay) throws CaptureFailedException {
         if (!Opened) {
             throw new CaptureFailedException("Camera is not open");
         }
         int w = Config.width() == null ? 640 : Config.width(), h = Config.height() == null ? 480 : Config.height();
         BufferedImage Frame = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         try {
-            BufferedImage Source;
-            if (GraphicsEnvironment.isHeadless()) {
-                Source = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < w; x++) {
-                    for (int y = 0; y < h; y++) {
-                        Source.setRGB(x, y, (x * 255 / w) << 16 | (y * 255 / h) << 8);
-                    }
-                }
-            } else {
-                Source = new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()));
-            }
+            BufferedImage Source = new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()));
             Frame.getGraphics().drawImage(Source, 0, 0, w, h, null);
             ByteArrayOutputStream Jpeg = new ByteArrayOutputStream();
             ImageIO.write(Frame, "jpg", Jpeg);
