@@ -14,6 +14,14 @@ import java.awt.GraphicsEnvironment;
 import java.awt.MouseInfo;
 
 
+/**
+ * Drives the whole application from one endless polling loop in MainProgram. Other threads signal
+ * this loop by setting flags on GUI, gi and Runners. Each flag is read here and then cleared, so
+ * each request is handled exactly once.
+ * <p>
+ * Configuration editor thread. Each "Done" press copies the current dialog state into one step of
+ * the Config table, and the runtime later reads that step back.
+ */
 public class Main extends Thread {
     // Classes
     private OpenDialog Open = new OpenDialog();
@@ -41,7 +49,7 @@ public class Main extends Thread {
      * Holds the last captured rectangle as four ints. Some branches overwrite it with a fixed
      * placeholder instead of reading the mouse.
      */
-    int[] MainMousePosition = new int[4];
+    int[] MainMousePosition = new int[4]; //[x1,y1,x2,y2]
     Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
     static int Xfound = 0;
@@ -82,7 +90,7 @@ public class Main extends Thread {
      * section 2 the variables, section 3 the jump target, and section 4 holds error handling and,
      * in step 0, the global variable registry.
      */
-    String[][][] Config = new String[Cfg1][Cfg2][Cfg3];
+    String[][][] Config = new String[Cfg1][Cfg2][Cfg3]; //[Macro][Config List][Config]
     String[][][] ConfigRun = new String[Cfg1][Cfg2][Cfg3];
     /**
      * Stack of up to 5 Config snapshots. GUI.currentActiveConfig is the stack height: a push
@@ -174,7 +182,6 @@ public class Main extends Thread {
         }
     }
 
-    // ===== merged from Main.2.java =====
     /**
      * Sets up the GUI and the first Config, reads the start options, and then polls forever.
      * Loadfilename comes from the caller and takes priority over Autostart.init. When exit is
@@ -1134,7 +1141,6 @@ public class Main extends Thread {
         }
 
     }
-    // ===== merged from Main.3.java =====
     /**
      * Saves the dialog state for step Cfg. The outer switch picks the main action from the
      * highlighted text of list 11, and each inner switch picks the sub-action from list 12. A
@@ -3679,7 +3685,6 @@ public class Main extends Thread {
       GUI.InputTextDone11pressed = false;
       GUI.InputTextDone12pressed = false;
     }
-    // ===== merged from Main.4.java =====
 	public void Config(int Cfg){
 		// Config slot 1 keeps a highlighted index beside its display text, as index/text pairs:
 		// (1,2) and (5,6) from list 12, (7,8) from action list 13.
@@ -3989,7 +3994,6 @@ public class Main extends Thread {
 				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}
 	}
-    // ===== merged from Main.5.java =====
     /**
      * Fills one config slot from an action type code: "0" mouse position, "1" script, "2" key, "3"
      * a preset mouse press action; any other code only stores the type and name.
@@ -4433,7 +4437,6 @@ public class Main extends Thread {
         
     }
                                    
-    // ===== merged from Main.6.java =====
     public void AddConfig(int InsertConfig) {
         int i = 0;
         int j = 0;

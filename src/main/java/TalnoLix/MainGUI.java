@@ -119,45 +119,45 @@ public class MainGUI {
         }
     };
 
-    /** Runs r on the event thread and waits for it. */
-    private static void ui(Runnable r) {
+    /** Runs Task on the event thread and waits for it. */
+    private static void OnEventThread(Runnable Task) {
         if (SwingUtilities.isEventDispatchThread()) {
-            r.run();
+            Task.run();
             return;
         }
         try {
-            SwingUtilities.invokeAndWait(r);
+            SwingUtilities.invokeAndWait(Task);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    private synchronized JFrame W() {
+    private synchronized JFrame EnsureFrame() {
         if (Frame == null) {
-            ui(this::Build);
+            OnEventThread(this::Build);
         }
         return Frame;
     }
 
-    private JPanel Row(String Label, java.awt.Component... C) {
-        JPanel P = new JPanel(new GridLayout(1, C.length + 1, 4, 0));
+    private JPanel LabelledRow(String Label, java.awt.Component... Parts) {
+        JPanel P = new JPanel(new GridLayout(1, Parts.length + 1, 4, 0));
         P.add(new JLabel(Label));
-        for (java.awt.Component c : C) {
-            P.add(c);
+        for (java.awt.Component Part : Parts) {
+            P.add(Part);
         }
         return P;
     }
 
-    private JButton Button(String Text, Runnable r) {
+    private JButton Button(String Text, Runnable Action) {
         JButton B = new JButton(Text);
-        B.addActionListener(e -> r.run());
+        B.addActionListener(e -> Action.run());
         return B;
     }
 
-    private JMenuItem Item(JMenu M, String Text, Runnable r) {
+    private JMenuItem Item(JMenu Menu, String Text, Runnable Action) {
         JMenuItem I = new JMenuItem(Text);
-        I.addActionListener(e -> r.run());
-        M.add(I);
+        I.addActionListener(e -> Action.run());
+        Menu.add(I);
         return I;
     }
 
@@ -216,7 +216,7 @@ public class MainGUI {
                 }
             });
             FillVariables(C);
-            Vars.add(Row("Variable " + (11 + i), VarText[i], VarCombo[i]));
+            Vars.add(LabelledRow("Variable " + (11 + i), VarText[i], VarCombo[i]));
         }
         JPanel Boxes = new JPanel(new GridLayout(2, 4));
         for (int i = 0; i < 6; i++) {
@@ -250,14 +250,14 @@ public class MainGUI {
 
         Editor = new JPanel(new BorderLayout());
         JPanel Top = new JPanel(new GridLayout(0, 1));
-        Top.add(Row("Step name", StepName, Break));
-        Top.add(Row("Sub-action", Sub));
-        Top.add(Row("Condition", Cond));
-        Top.add(Row("Input 11, 12", In11, In12));
-        Top.add(Row("Input choice", InCombo11));
-        Top.add(Row("Then", Second, In13, InCombo13));
-        Top.add(Row("Advanced", Adv11, Adv12, PatLab));
-        Top.add(Row("On error", Error, ErrorGoto));
+        Top.add(LabelledRow("Step name", StepName, Break));
+        Top.add(LabelledRow("Sub-action", Sub));
+        Top.add(LabelledRow("Condition", Cond));
+        Top.add(LabelledRow("Input 11, 12", In11, In12));
+        Top.add(LabelledRow("Input choice", InCombo11));
+        Top.add(LabelledRow("Then", Second, In13, InCombo13));
+        Top.add(LabelledRow("Advanced", Adv11, Adv12, PatLab));
+        Top.add(LabelledRow("On error", Error, ErrorGoto));
         Editor.add(Top, BorderLayout.NORTH);
         Editor.add(Vars, BorderLayout.CENTER);
         JPanel South = new JPanel(new BorderLayout());
@@ -359,7 +359,7 @@ public class MainGUI {
             }
         };
         Item(File, "Save", () -> {
-            if (Cfg == null || Nz(Cfg[0][4][28]).equals("")) {
+            if (Cfg == null || NotNull(Cfg[0][4][28]).equals("")) {
                 SaveAs.run();
             } else {
                 SaveFileName = "";
@@ -472,8 +472,8 @@ public class MainGUI {
         return new int[]{x, y, -y};
     }
 
-    private void FillVariables(JComboBox<String> C) {
-        Object s = C.getSelectedItem();
+    private void FillVariables(JComboBox<String> Combo) {
+        Object s = Combo.getSelectedItem();
         String[] Names = (Variable111 == null ? " :variable:" : Variable111).split(":variable:");
         DefaultComboBoxModel<String> M = new DefaultComboBoxModel<>();
         for (String n : Names) {
@@ -482,15 +482,15 @@ public class MainGUI {
         if (M.getSize() == 0) {
             M.addElement(" ");
         }
-        C.setModel(M);
+        Combo.setModel(M);
         if (s != null && M.getIndexOf(s) > 0) {
-            C.setSelectedItem(s);
+            Combo.setSelectedItem(s);
         }
     }
 
     /** Step names of the macro, then -Return- and -End-, for the goto combos. */
-    private void FillTargets(JComboBox<String> C) {
-        Object s = C.getSelectedItem();
+    private void FillTargets(JComboBox<String> Combo) {
+        Object s = Combo.getSelectedItem();
         DefaultComboBoxModel<String> M = new DefaultComboBoxModel<>();
         try {
             for (int i = 1; i <= Integer.parseInt(Cfg[0][0][0]); i++) {
@@ -502,14 +502,14 @@ public class MainGUI {
         }
         M.addElement("-Return-");
         M.addElement("-End-");
-        C.setModel(M);
+        Combo.setModel(M);
         if (s != null) {
-            C.setSelectedItem(s);
+            Combo.setSelectedItem(s);
         }
     }
 
-    private void Fill(JComboBox<String> C, String... Items) {
-        C.setModel(new DefaultComboBoxModel<>(Items));
+    private void Fill(JComboBox<String> Combo, String... Items) {
+        Combo.setModel(new DefaultComboBoxModel<>(Items));
     }
 
     private void ActionChanged() {
@@ -563,7 +563,7 @@ public class MainGUI {
 
     private String Choose(String Title, boolean Save, String FilterName, String FilterType) {
         String[] r = {""};
-        ui(() -> {
+        OnEventThread(() -> {
             JFileChooser C = new JFileChooser(".");
             C.setDialogTitle(Title);
             if (FilterType != null && !FilterType.equals("")) {
@@ -577,21 +577,19 @@ public class MainGUI {
         return r[0];
     }
 
-    // ------------------------------------------------------------------ frame
-
     public void ShowConfigframe() {
-        W();
-        ui(() -> Frame.setVisible(true));
+        EnsureFrame();
+        OnEventThread(() -> Frame.setVisible(true));
     }
 
     public void HideAction(boolean Hide) {
-        W();
-        ui(() -> Editor.setVisible(!Hide));
+        EnsureFrame();
+        OnEventThread(() -> Editor.setVisible(!Hide));
     }
 
     public void Hiderunning(boolean Hide, boolean HideAll) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             if (Editor.isVisible() == Hide) {
                 Editor.setVisible(!Hide);
                 ActionList.setEnabled(!Hide);
@@ -602,14 +600,14 @@ public class MainGUI {
         });
     }
 
-    public void full(boolean On) {
-        W();
-        ui(() -> Frame.setExtendedState(On ? Frame.MAXIMIZED_BOTH : Frame.NORMAL));
+    public void full(boolean Maximised) {
+        EnsureFrame();
+        OnEventThread(() -> Frame.setExtendedState(Maximised ? Frame.MAXIMIZED_BOTH : Frame.NORMAL));
     }
 
     public void fullScreenExit(boolean Exit) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             java.awt.GraphicsDevice D = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
             if (Exit) {
                 if (D.getFullScreenWindow() == Frame) {
@@ -622,13 +620,13 @@ public class MainGUI {
     }
 
     public void setCenter() {
-        W();
-        ui(() -> Frame.setLocationRelativeTo(null));
+        EnsureFrame();
+        OnEventThread(() -> Frame.setLocationRelativeTo(null));
     }
 
     public void close() {
         if (Frame != null) {
-            ui(() -> Frame.dispose());
+            OnEventThread(() -> Frame.dispose());
         }
         System.exit(0);
     }
@@ -647,18 +645,18 @@ public class MainGUI {
     }
 
     public void ModifyframeSize() {
-        W();
-        ui(() -> Frame.revalidate());
+        EnsureFrame();
+        OnEventThread(() -> Frame.revalidate());
     }
 
     public void Setpck() {
-        W();
-        ui(() -> Frame.pack());
+        EnsureFrame();
+        OnEventThread(() -> Frame.pack());
     }
 
     public void Settings(boolean Show) {
-        W();
-        ui(() -> Frame.setExtendedState(Show ? Frame.NORMAL : Frame.ICONIFIED));
+        EnsureFrame();
+        OnEventThread(() -> Frame.setExtendedState(Show ? Frame.NORMAL : Frame.ICONIFIED));
         if (!Show) {
             try {
                 Thread.sleep(500);
@@ -667,11 +665,11 @@ public class MainGUI {
         }
     }
 
-    public void SetPanelHeadings(String Head, String Sub) {
-        W();
-        ui(() -> {
+    public void SetPanelHeadings(String Head, String SubHead) {
+        EnsureFrame();
+        OnEventThread(() -> {
             Heading.setText(Head);
-            SubHeading.setText(Sub);
+            SubHeading.setText(SubHead);
             Frame.setTitle(Head);
         });
     }
@@ -681,54 +679,54 @@ public class MainGUI {
             return;
         }
         InfoShown = Text;
-        W();
+        EnsureFrame();
         SwingUtilities.invokeLater(() -> Info.setText(Text));
     }
 
     public void SetTextGenButton(String Text) {
-        W();
+        EnsureFrame();
         if (!Start.getText().equals(Text)) {
-            ui(() -> Start.setText(Text));
+            OnEventThread(() -> Start.setText(Text));
         }
     }
 
     public void SetColorList(boolean Running) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             ConfigList.setBackground(Running ? Color.DARK_GRAY : Color.WHITE);
             ConfigList.setForeground(Running ? Color.WHITE : Color.BLACK);
         });
     }
 
     public void SetColorError() {
-        W();
-        ui(() -> ConfigList.setBackground(new Color(255, 200, 200)));
+        EnsureFrame();
+        OnEventThread(() -> ConfigList.setBackground(new Color(255, 200, 200)));
     }
 
     public void updStatus(String Edited) {
-        W();
-        ui(() -> Status.setText("1".equals(Edited) ? "Unsaved changes" : "Saved"));
+        EnsureFrame();
+        OnEventThread(() -> Status.setText("1".equals(Edited) ? "Unsaved changes" : "Saved"));
     }
 
     public void OptionsTextDir(String AutostartFile, boolean Auto, boolean Full, boolean DisableCamera, boolean FullScreen) {
-        W();
-        ui(() -> Status.setText("Autostart: " + AutostartFile + (Auto ? " Auto" : "") + (Full ? " Full" : "")
+        EnsureFrame();
+        OnEventThread(() -> Status.setText("Autostart: " + AutostartFile + (Auto ? " Auto" : "") + (Full ? " Full" : "")
                 + (DisableCamera ? " DisableCamera" : "") + (FullScreen ? " FullScreen" : "")));
     }
 
     public boolean CheckboxAutoStatus() {
-        W();
+        EnsureFrame();
         return FailSafe.isSelected();
     }
 
     public boolean MainSet() {
-        W();
+        EnsureFrame();
         return MainSetBox.isSelected();
     }
 
-    public void SetMainSet(boolean On) {
-        W();
-        ui(() -> MainSetBox.setSelected(On));
+    public void SetMainSet(boolean Selected) {
+        EnsureFrame();
+        OnEventThread(() -> MainSetBox.setSelected(Selected));
     }
 
     public void SetSave(String[][][] Config) {
@@ -750,21 +748,19 @@ public class MainGUI {
     }
 
     public void SetImage() {
-        W();
+        EnsureFrame();
         SwingUtilities.invokeLater(() -> ImagePanel.repaint());
     }
 
-    // ------------------------------------------------------------------ step list
-
-    private String Label(String[][][] C, int i) {
-        String n = C[i][0][2] == null ? "Unsaved Config" : C[i][0][2];
-        return i + ": " + n;
+    private String Label(String[][][] Config, int Step) {
+        String n = Config[Step][0][2] == null ? "Unsaved Config" : Config[Step][0][2];
+        return Step + ": " + n;
     }
 
-    public void SetNameConfig(String[][][] Config, boolean All, int Step, boolean b) {
-        W();
+    public void SetNameConfig(String[][][] Config, boolean All, int Step, boolean Unused) {
+        EnsureFrame();
         Cfg = Config;
-        ui(() -> {
+        OnEventThread(() -> {
             Quiet = true;
             int sel = ConfigList.getSelectedIndex();
             if (All) {
@@ -791,13 +787,13 @@ public class MainGUI {
 
     /** The step's name: the name field, else its old name, else (or when another step has it) the action's name with a free number. */
     public String GetNameConfig(String OldName, String ActionNumber) {
-        W();
+        EnsureFrame();
         String n = StepName.getText().trim();
         if (n.equals("") && OldName != null && !OldName.equals("Unsaved Config")) {
             n = OldName;
         }
         int Others = n.equals(OldName) ? -1 : 0;
-        for (int i = 1; Cfg != null && i <= Num(Cfg[0][0][0]) && i < Cfg.length; i++) {
+        for (int i = 1; Cfg != null && i <= WholeNumber(Cfg[0][0][0]) && i < Cfg.length; i++) {
             Others += n.equals(Cfg[i][0][2]) ? 1 : 0;
         }
         if (!n.equals("") && Others <= 0) {
@@ -816,13 +812,13 @@ public class MainGUI {
     }
 
     public int ReturnConfigHighlighted(int List) {
-        W();
+        EnsureFrame();
         return Math.max(0, ConfigList.getSelectedIndex()) + 1;
     }
 
     public void SetConfigHighlighted(int List, int Step) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             Quiet = true;
             if (Step >= 1 && Step <= ConfigModel.size()) {
                 ConfigList.setSelectedIndex(Step - 1);
@@ -833,13 +829,13 @@ public class MainGUI {
     }
 
     public int ReturnConfigIndexTot(int List) {
-        W();
+        EnsureFrame();
         return Math.max(1, ConfigModel.size());
     }
 
     public void RemoveConfigItem() {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             Quiet = true;
             if (ConfigModel.size() > 1) {
                 ConfigModel.remove(ConfigModel.size() - 1);
@@ -853,7 +849,7 @@ public class MainGUI {
             return;
         }
         Followed = Index;
-        W();
+        EnsureFrame();
         SwingUtilities.invokeLater(() -> {
             Quiet = true;
             if (Index >= 0 && Index < ConfigModel.size()) {
@@ -864,17 +860,17 @@ public class MainGUI {
         });
     }
 
-    private static String At(String s, int i) {
-        return s != null && s.length() > i ? s.substring(i, i + 1) : "0";
+    private static String FlagAt(String Flags, int Index) {
+        return Flags != null && Flags.length() > Index ? Flags.substring(Index, Index + 1) : "0";
     }
 
-    private static String Nz(String s) {
-        return s == null ? "" : s;
+    private static String NotNull(String Text) {
+        return Text == null ? "" : Text;
     }
 
-    private static int Num(String s) {
+    private static int WholeNumber(String Text) {
         try {
-            return Integer.parseInt(s.trim());
+            return Integer.parseInt(Text.trim());
         } catch (Exception e) {
             return 0;
         }
@@ -882,51 +878,51 @@ public class MainGUI {
 
     /** Shows the highlighted step's stored values in the widgets again. */
     public void SetSelectedActionIndex(String[][][] Config) {
-        W();
+        EnsureFrame();
         Cfg = Config;
         int st = ReturnConfigHighlighted(11);
         String[][] C = Config[st];
-        ui(() -> {
-            StepName.setText(Nz(C[0][2]).equals("Unsaved Config") ? "" : Nz(C[0][2]));
+        OnEventThread(() -> {
+            StepName.setText(NotNull(C[0][2]).equals("Unsaved Config") ? "" : NotNull(C[0][2]));
             if (C[0][0] == null || !"1".equals(C[0][1])) {
                 return;
             }
-            ActionList.setSelectedIndex(Math.max(0, Math.min(18, Num(C[0][0]))));
+            ActionList.setSelectedIndex(Math.max(0, Math.min(18, WholeNumber(C[0][0]))));
             ActionChanged();
-            if (Num(C[1][1]) < Sub.getItemCount()) {
-                Sub.setSelectedIndex(Num(C[1][1]));
+            if (WholeNumber(C[1][1]) < Sub.getItemCount()) {
+                Sub.setSelectedIndex(WholeNumber(C[1][1]));
             }
             SubChanged();
-            if (Num(C[1][5]) < Cond.getItemCount()) {
-                Cond.setSelectedIndex(Num(C[1][5]));
+            if (WholeNumber(C[1][5]) < Cond.getItemCount()) {
+                Cond.setSelectedIndex(WholeNumber(C[1][5]));
             }
-            if (Num(C[1][7]) < 3) {
-                Second.setSelectedIndex(Num(C[1][7]));
+            if (WholeNumber(C[1][7]) < 3) {
+                Second.setSelectedIndex(WholeNumber(C[1][7]));
             }
-            String XY = Nz(C[2][0]);
-            boolean Mouse = Num(C[0][0]) == 0 && XY.contains(":");
+            String XY = NotNull(C[2][0]);
+            boolean Mouse = WholeNumber(C[0][0]) == 0 && XY.contains(":");
             In11.setText(Mouse ? XY.substring(0, XY.indexOf(':')) : XY);
-            In12.setText(Mouse ? XY.substring(XY.indexOf(':') + 1) : Nz(C[2][1]));
-            In13.setText(Nz(C[3][0]));
-            InCombo13.setSelectedItem(Nz(C[3][0]));
-            Adv11.setText(Nz(C[2][25]));
+            In12.setText(Mouse ? XY.substring(XY.indexOf(':') + 1) : NotNull(C[2][1]));
+            In13.setText(NotNull(C[3][0]));
+            InCombo13.setSelectedItem(NotNull(C[3][0]));
+            Adv11.setText(NotNull(C[2][25]));
             Adv12.setText(C[2][26] == null ? "50" : C[2][26]);
             for (int i = 0; i < 5; i++) {
                 FillVariables(VarCombo[i]);
-                VarText[i].setText(Nz(C[2][AutoRunner.Literal[i]]));
+                VarText[i].setText(NotNull(C[2][AutoRunner.Literal[i]]));
                 VarCombo[i].setSelectedIndex(0);
-                if (!Nz(C[2][11 + i]).equals("")) {
+                if (!NotNull(C[2][11 + i]).equals("")) {
                     VarCombo[i].setSelectedItem(C[2][11 + i]);
                 }
             }
             String b = C[2][10] != null && !C[2][10].equals("") ? C[2][10] : C[2][2];
             for (int i = 0; i < 6; i++) {
-                Box[i].setSelected(At(b, i).equals("1"));
+                Box[i].setSelected(FlagAt(b, i).equals("1"));
             }
-            Error.setSelectedIndex(Math.min(4, Num(C[4][29])));
-            ErrorGoto.setSelectedItem(Nz(C[4][28]));
+            Error.setSelectedIndex(Math.min(4, WholeNumber(C[4][29])));
+            ErrorGoto.setSelectedItem(NotNull(C[4][28]));
             Break.setSelected("1".equals(C[4][26]));
-            PatLab.setText(Nz(C[4][10]));
+            PatLab.setText(NotNull(C[4][10]));
         });
     }
 
@@ -937,20 +933,18 @@ public class MainGUI {
     public void SetSelectedFocus(int[] Runs) {
         FindVarS = Runs[1];
         if (Runs[1] >= 11 && Runs[1] <= 15) {
-            ui(() -> VarText[Runs[1] - 11].requestFocusInWindow());
+            OnEventThread(() -> VarText[Runs[1] - 11].requestFocusInWindow());
         }
     }
 
-    // ------------------------------------------------------------------ actions and inputs
-
     public void SetAction() {
-        W();
-        ui(() -> ActionList.setListData(Actions));
+        EnsureFrame();
+        OnEventThread(() -> ActionList.setListData(Actions));
     }
 
     public void InitAction() {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             if (ActionList.getSelectedIndex() < 0) {
                 ActionList.setSelectedIndex(0);
             }
@@ -968,7 +962,7 @@ public class MainGUI {
     }
 
     public int ReturnActionHighligtedIndex(int List) {
-        W();
+        EnsureFrame();
         if (List == 11) {
             return Math.max(0, ActionList.getSelectedIndex());
         }
@@ -976,26 +970,26 @@ public class MainGUI {
     }
 
     public String ReturnActionHighligtedText(int List) {
-        W();
+        EnsureFrame();
         Object o = List == 11 ? ActionList.getSelectedValue() : (List == 12 ? Sub : Second).getSelectedItem();
         return o == null ? Actions[0] : o.toString();
     }
 
     public int ReturnConditionHighligtedIndex(int List) {
-        W();
+        EnsureFrame();
         return Math.max(0, Cond.getSelectedIndex());
     }
 
     public String ReturnConditionHighligtedText(int List) {
-        W();
-        return Nz((String) Cond.getSelectedItem());
+        EnsureFrame();
+        return NotNull((String) Cond.getSelectedItem());
     }
 
     public void SetNameCondition(String c0, String c1, String c2, String c3, String c4, String c5, String c6, String c7,
             String c8, String c9, String c10, String c11, String c12, String c13, String c14, String c15, String c16,
             String c17, String c18, String c19, String c20, String c21, String c22, String c23, int List) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             DefaultComboBoxModel<String> M = new DefaultComboBoxModel<>();
             for (String c : new String[]{c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16,
                 c17, c18, c19, c20, c21, c22, c23}) {
@@ -1008,167 +1002,163 @@ public class MainGUI {
     }
 
     public int ReturnErrorHandlingHighligtedIndex() {
-        W();
+        EnsureFrame();
         return Math.max(0, Error.getSelectedIndex());
     }
 
     public String ReturnErrorComboHighlightedText() {
-        W();
-        return Nz((String) ErrorGoto.getSelectedItem());
+        EnsureFrame();
+        return NotNull((String) ErrorGoto.getSelectedItem());
     }
 
     public boolean ReturnBreakPoint() {
-        W();
+        EnsureFrame();
         return Break.isSelected();
     }
 
     public String GetInputText11(String Default) {
-        W();
+        EnsureFrame();
         return In11.getText().equals("") ? Default : In11.getText();
     }
 
     public String GetInputText12(String Default) {
-        W();
+        EnsureFrame();
         return In12.getText().equals("") ? Default : In12.getText();
     }
 
     public String GetInputText13(String Default) {
-        W();
+        EnsureFrame();
         return In13.getText().equals("") ? Default : In13.getText();
     }
 
     public void SetInputText11(String Text) {
-        W();
-        ui(() -> In11.setText(Text));
+        EnsureFrame();
+        OnEventThread(() -> In11.setText(Text));
     }
 
     public void SetInputText12(String Text) {
-        W();
-        ui(() -> In12.setText(Text));
+        EnsureFrame();
+        OnEventThread(() -> In12.setText(Text));
     }
 
-    public int ReturnInputComboHighlighted(int n) {
-        W();
+    public int ReturnInputComboHighlighted(int Field) {
+        EnsureFrame();
         return Math.max(0, InCombo11.getSelectedIndex());
     }
 
-    public String ReturnInputComboHighlightedText(int n) {
-        W();
-        return Nz((String) (n == 13 ? InCombo13 : InCombo11).getSelectedItem());
+    public String ReturnInputComboHighlightedText(int Field) {
+        EnsureFrame();
+        return NotNull((String) (Field == 13 ? InCombo13 : InCombo11).getSelectedItem());
     }
 
-    public String ReturnAdvInputText(int n) {
-        W();
-        return (n == 11 ? Adv11 : Adv12).getText();
+    public String ReturnAdvInputText(int Field) {
+        EnsureFrame();
+        return (Field == 11 ? Adv11 : Adv12).getText();
     }
 
     public String ReturnPatLabCord() {
-        W();
+        EnsureFrame();
         return PatLab.getText();
     }
 
-    public boolean ReturnCheckBox11(int n) {
-        W();
-        return n >= 11 && n <= 16 && Box[n - 11].isSelected();
+    public boolean ReturnCheckBox11(int CheckBox) {
+        EnsureFrame();
+        return CheckBox >= 11 && CheckBox <= 16 && Box[CheckBox - 11].isSelected();
     }
 
-    public String ReturnVaribleInputText(int n) {
-        W();
-        return VarText[n - 11].getText();
+    public String ReturnVaribleInputText(int Field) {
+        EnsureFrame();
+        return VarText[Field - 11].getText();
     }
 
-    public int ReturnVariableComboHighlighted(int n) {
-        W();
-        return Math.max(0, VarCombo[n - 11].getSelectedIndex());
+    public int ReturnVariableComboHighlighted(int Field) {
+        EnsureFrame();
+        return Math.max(0, VarCombo[Field - 11].getSelectedIndex());
     }
 
-    public String ReturnVariableComboHighlightedText(int n) {
-        W();
-        return Nz((String) VarCombo[n - 11].getSelectedItem());
+    public String ReturnVariableComboHighlightedText(int Field) {
+        EnsureFrame();
+        return NotNull((String) VarCombo[Field - 11].getSelectedItem());
     }
 
-    public boolean ReturnVaribleCheckbox(int n) {
-        W();
-        return (n == 11 ? VarBox11 : VarBox12).isSelected();
+    public boolean ReturnVaribleCheckbox(int Field) {
+        EnsureFrame();
+        return (Field == 11 ? VarBox11 : VarBox12).isSelected();
     }
 
     public void SetVarInputText11(String Text) {
-        W();
-        ui(() -> VarText[0].setText(Text));
+        EnsureFrame();
+        OnEventThread(() -> VarText[0].setText(Text));
     }
 
     public void SetVarInputText12(String Text) {
-        W();
-        ui(() -> VarText[1].setText(Text));
+        EnsureFrame();
+        OnEventThread(() -> VarText[1].setText(Text));
     }
 
-    // ------------------------------------------------------------------ visibility
-
-    private void Vis(java.awt.Component c, int v) {
-        if (c.isVisible() != (v != 0)) {
-            ui(() -> c.setVisible(v != 0));
+    private void SetShown(java.awt.Component Part, int Visible) {
+        if (Part.isVisible() != (Visible != 0)) {
+            OnEventThread(() -> Part.setVisible(Visible != 0));
         }
     }
 
-    public void VisAction11(int v) {
-        W();
-        Vis(ActionList, v);
+    public void VisAction11(int Visible) {
+        EnsureFrame();
+        SetShown(ActionList, Visible);
     }
 
-    public void VisAction13(int v) {
-        W();
-        Vis(Second, v);
+    public void VisAction13(int Visible) {
+        EnsureFrame();
+        SetShown(Second, Visible);
     }
 
-    public void VisAddButton11(int v) {
-        W();
-        Vis(Add, v);
-        Vis(Insert, v);
+    public void VisAddButton11(int Visible) {
+        EnsureFrame();
+        SetShown(Add, Visible);
+        SetShown(Insert, Visible);
     }
 
-    public void VisCheckBox11(int v) {
-        W();
+    public void VisCheckBox11(int Visible) {
+        EnsureFrame();
         for (JCheckBox b : Box) {
-            Vis(b, v);
+            SetShown(b, Visible);
         }
     }
 
-    public void VisCondition11(int v) {
-        W();
-        Vis(Cond, v);
+    public void VisCondition11(int Visible) {
+        EnsureFrame();
+        SetShown(Cond, Visible);
     }
 
-    public void VisCondition12(int v) {
-        W();
-        Vis(Cond, v);
+    public void VisCondition12(int Visible) {
+        EnsureFrame();
+        SetShown(Cond, Visible);
     }
 
-    public void VisDoneButton11(int v) {
-        W();
-        Vis(Done, v);
+    public void VisDoneButton11(int Visible) {
+        EnsureFrame();
+        SetShown(Done, Visible);
     }
 
-    public void VisInputText11(int v) {
-        W();
-        Vis(In11, v);
+    public void VisInputText11(int Visible) {
+        EnsureFrame();
+        SetShown(In11, Visible);
     }
 
-    public void VisInputText12(int v) {
-        W();
-        Vis(In12, v);
+    public void VisInputText12(int Visible) {
+        EnsureFrame();
+        SetShown(In12, Visible);
     }
 
-    public void VisInputText13(int v) {
-        W();
-        Vis(In13, v);
+    public void VisInputText13(int Visible) {
+        EnsureFrame();
+        SetShown(In13, Visible);
     }
 
-    public void VisCopyButton11(int v) {
-        W();
-        ui(() -> Copy.setText(v == 2 ? "Paste" : "Copy"));
+    public void VisCopyButton11(int Visible) {
+        EnsureFrame();
+        OnEventThread(() -> Copy.setText(Visible == 2 ? "Paste" : "Copy"));
     }
-
-    // ------------------------------------------------------------------ popup
 
     public void ShowPopupWindow(boolean Hide, String Line1, String Line2, String Line3, String Line4, String Button1,
             String Button2, String Title, String InputInit, boolean ShowInput) {
@@ -1176,7 +1166,7 @@ public class MainGUI {
         Popupbutton2Pressed = false;
         PopUpClosing = false;
         KeyTyped = false;
-        ui(() -> {
+        OnEventThread(() -> {
             if (Popup != null) {
                 Popup.dispose();
                 Popup = null;
@@ -1184,7 +1174,7 @@ public class MainGUI {
             if (Hide) {
                 return;
             }
-            JDialog D = new JDialog((Frame) null, Nz(Title), false);
+            JDialog D = new JDialog((Frame) null, NotNull(Title), false);
             D.setAlwaysOnTop(true);
             D.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
             JPanel P = new JPanel(new GridLayout(0, 1));
@@ -1193,18 +1183,18 @@ public class MainGUI {
                     P.add(new JLabel(l));
                 }
             }
-            PopupInput = new JTextField(Nz(InputInit), 20);
+            PopupInput = new JTextField(NotNull(InputInit), 20);
             if (ShowInput) {
                 P.add(PopupInput);
             }
             JPanel B = new JPanel();
-            if (!Nz(Button1).equals("")) {
+            if (!NotNull(Button1).equals("")) {
                 B.add(Button(Button1, () -> {
                     PopupbuttonPressed = true;
                     D.setVisible(false);
                 }));
             }
-            if (!Nz(Button2).equals("")) {
+            if (!NotNull(Button2).equals("")) {
                 B.add(Button(Button2, () -> {
                     Popupbutton2Pressed = true;
                     D.setVisible(false);
@@ -1229,7 +1219,7 @@ public class MainGUI {
     }
 
     public void disposePopupframe() {
-        ui(() -> {
+        OnEventThread(() -> {
             if (Popup != null) {
                 Popup.dispose();
             }
@@ -1244,13 +1234,13 @@ public class MainGUI {
         return D != null && D.isVisible();
     }
 
-    public String ReturnPopupInputText(int n) {
+    public String ReturnPopupInputText(int Field) {
         return PopupInput == null ? "" : PopupInput.getText();
     }
 
     /** A small on-screen keyboard that types into the popup's input field. */
     public void ShowKeyboard() {
-        ui(() -> {
+        OnEventThread(() -> {
             JDialog K = Keyboard = new JDialog(Popup, "Keyboard", false);
             JPanel P = new JPanel(new GridLayout(0, 10));
             for (char c : "1234567890QWERTYUIOPASDFGHJKL.ZXCVBNM,-_".toCharArray()) {
@@ -1267,8 +1257,6 @@ public class MainGUI {
         });
     }
 
-    // ------------------------------------------------------------------ files
-
     /** Asks for a path and writes it to the macro's path slot; nothing changes on cancel. */
     public void SaveConfigAs() {
         String p = Choose("Save macro as", true, "Macro .cfg", "cfg");
@@ -1283,7 +1271,7 @@ public class MainGUI {
         Autodir = "";
         AutoFile = "";
         String[] r = {""};
-        ui(() -> {
+        OnEventThread(() -> {
             String start = ".";
             try {
                 start = new FileManipulator().CorOS(GUIIntermidiate.dirbegin == null ? "@home" : GUIIntermidiate.dirbegin);
@@ -1292,7 +1280,7 @@ public class MainGUI {
             JFileChooser C = new JFileChooser(start);
             C.setDialogTitle(GUIIntermidiate.DialogName);
             if (GUIIntermidiate.FilterType != null && !GUIIntermidiate.FilterType.equals("")) {
-                C.setFileFilter(new FileNameExtensionFilter(Nz(GUIIntermidiate.FilterName), GUIIntermidiate.FilterType));
+                C.setFileFilter(new FileNameExtensionFilter(NotNull(GUIIntermidiate.FilterName), GUIIntermidiate.FilterType));
             }
             if (C.showOpenDialog(Frame) == JFileChooser.APPROVE_OPTION) {
                 Autodir = C.getSelectedFile().getAbsoluteFile().getParent();
@@ -1302,8 +1290,8 @@ public class MainGUI {
     }
 
     private void Preset(int Action, int SubAction, int DirRow, int FileRow) {
-        W();
-        ui(() -> {
+        EnsureFrame();
+        OnEventThread(() -> {
             ActionList.setSelectedIndex(Action);
             ActionChanged();
             Sub.setSelectedIndex(SubAction);
@@ -1339,7 +1327,7 @@ public class MainGUI {
 
     public void SetJarFile() {
         Preset(8, 12, 13, 11);
-        ui(() -> {
+        OnEventThread(() -> {
             VarText[0].setText("java");
             VarText[1].setText("-jar " + new File(FileInsertedDir, FileInsertedFilename).getPath());
             Box[1].setSelected(true);
@@ -1349,8 +1337,6 @@ public class MainGUI {
     public void SetCfgFile() {
         Preset(11, 0, 13, 11);
     }
-
-    // ------------------------------------------------------------------ run controls
 
     public boolean Debug() {
         return Debugging;
@@ -1369,7 +1355,7 @@ public class MainGUI {
     }
 
     public void ShowFrwd(boolean Show) {
-        W();
+        EnsureFrame();
         boolean Enabled = Show || Stepping;
         if (Frwd.isEnabled() != Enabled) {
             SwingUtilities.invokeLater(() -> Frwd.setEnabled(Enabled));
