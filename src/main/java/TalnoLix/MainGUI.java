@@ -821,10 +821,10 @@ public class MainGUI {
         OnEventThread(() -> {
             Quiet = true;
             if (Step >= 1 && Step <= ConfigModel.size()) {
+                ConfigUpdated |= ConfigList.getSelectedIndex() != Step - 1;
                 ConfigList.setSelectedIndex(Step - 1);
             }
             Quiet = false;
-            ConfigUpdated = true;
         });
     }
 

@@ -66,6 +66,8 @@ public class EditorPickTest {
         R.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         Editor.until(() -> "1".equals(E.M.Config[2][0][1]) && "3".equals(E.M.Config[2][0][0]));
         assertEquals("750'1020'1250'790", E.M.Config[2][2][9]);
+        Thread.sleep(1000);
+        assertEquals("the Done leaves row 11 as the user left it", "", ((JTextField[]) E.w("VarText"))[0].getText());
         R.mouseMove(10, 10);
         E.press("Start");
         Editor.until(() -> ((javax.swing.JLabel) E.w("Info")).getText().startsWith("Finished"));
