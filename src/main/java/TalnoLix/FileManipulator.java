@@ -14,6 +14,8 @@ import java.awt.event.KeyEvent;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.awt.image.WritableRaster;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -114,7 +116,7 @@ public class FileManipulator
         //replace the OS delimitors with the right OS delimitors
         if (!OldText.equals(NewText))
         {
-            while (oldindex < index)
+            while (oldindex <= index + NewText.length())
             {
                 oldindex = index + NewText.length();
                 index = TextStr.indexOf(OldText);
@@ -696,12 +698,16 @@ public class FileManipulator
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             StringBuilder output = new StringBuilder();
             String line;
+            ByteArrayOutputStream ErrorBuffer = new ByteArrayOutputStream();
+            Thread ErrorDrain = new Thread(() -> { try { p.getErrorStream().transferTo(ErrorBuffer); } catch (IOException e) { } });
+            ErrorDrain.start();
             while ((line = reader.readLine()) != null)
             {
                 output.append(line).append("\n");
             }
+            ErrorDrain.join();
 
-            BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+            BufferedReader errorReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(ErrorBuffer.toByteArray())));
             StringBuilder errorOutput = new StringBuilder();
             String errorLine;
             while ((errorLine = errorReader.readLine()) != null)
@@ -1595,12 +1601,13 @@ public class FileManipulator
     }
     
     private static String queryDataRow(Connection connection,String TableName, String ID ) throws SQLException {
-        String queryDataSQL = "SELECT * FROM "+TableName;
+        String queryDataSQL = "SELECT * FROM "+TableName+" WHERE id=?";
         String name = "";
-        try (Statement statement = connection.createStatement()) {
-            try (ResultSet resultSet = statement.executeQuery(queryDataSQL)) {
+        try (PreparedStatement statement = connection.prepareStatement(queryDataSQL)) {
+            statement.setObject(1, ID);
+            try (ResultSet resultSet = statement.executeQuery()) {
                 while (resultSet.next()) {
-                    name = name + resultSet.getString(ID) +":";
+                    for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) name = name + resultSet.getString(i) +":";
                 }
             }
         }

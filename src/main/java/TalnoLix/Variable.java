@@ -2444,14 +2444,14 @@ public class Variable {
 		String[] v1p = v1.split(":");
 		String[] v2p = v2.split(":");
 		String polygonWKT = "";
-		// With origin set the second vector's points are taken in reverse order and the ring is
-		// closed explicitly; without it the ring is not closed and WKTReader may reject it.
+		// With origin set the second vector's points are taken in reverse order; either way the
+		// ring is closed explicitly.
 		if (origin) {
 			polygonWKT = "POLYGON((" + v1p[0] + " " + v1p[1] + ", " + v1p[2] + " " + v1p[3] + ", " + v2p[2] + " "
 					+ v2p[3] + ", " + v2p[0] + " " + v2p[1] + "," + v1p[0] + " " + v1p[1] + "))";
 		} else {
 			polygonWKT = "POLYGON((" + v1p[0] + " " + v1p[1] + ", " + v1p[2] + " " + v1p[3] + ", " + v2p[0] + " "
-					+ v2p[1] + ", " + v2p[2] + " " + v2p[3] + "))";
+					+ v2p[1] + ", " + v2p[2] + " " + v2p[3] + "," + v1p[0] + " " + v1p[1] + "))";
 		}
 
 		Geometry polygon = new WKTReader().read(polygonWKT);

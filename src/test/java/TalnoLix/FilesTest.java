@@ -31,6 +31,7 @@ public class FilesTest {
         String d = "2.27=" + D;
         Macro m = new Macro().var("Line", "").var("Eof", "0").var("Parent", "").var("Files", "").var("Count", "").var("Second", "");
         m.step("W1", "8", "1", d, "2.28=a.txt", "2.5=1", "2.6=first")
+         .step("Backslashes", "8", "1", "2.27=" + D.getPath().replace('/', '\\'), "2.28=back.log", "2.5=1", "2.6=x")
          .step("W2", "8", "1", d, "2.28=a.txt", "2.5=2", "2.6=second")
          .step("Read", "8", "0", d, "2.28=a.txt", "2.5=2", "2.12=Line")
          .step("Past", "8", "0", d, "2.28=a.txt", "2.5=5", "2.12=Line", "1.7=1", "3.0=Copy")
@@ -49,6 +50,7 @@ public class FilesTest {
         assertEquals("second", m.get("Line"));
         assertEquals("0", m.get("Eof"));
         assertEquals("first\nsecond\n", read("a.txt"));
+        assertEquals("x\n", read("back.log"));
         assertEquals(D.getPath(), m.get("Parent"));
         assertEquals("1", m.get("Count"));
         assertEquals("a.txt", m.get("Second"));
@@ -68,19 +70,24 @@ public class FilesTest {
         assertTrue(log, log.contains("Past") && log.contains("End of file reached"));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void runAFileAndEncryptAndDecrypt() throws Exception {
         Files.write(new File(D, "hello.sh").toPath(), "#!/bin/sh\necho hello $1\n".getBytes());
         new File(D, "hello.sh").setExecutable(true);
+        Files.write(new File(D, "loud.sh").toPath(), "#!/bin/sh\nhead -c 300000 /dev/zero | tr '\\0' e >&2\necho done\n".getBytes());
+        new File(D, "loud.sh").setExecutable(true);
         Files.write(new File(D, "plain.txt").toPath(), "secret text".getBytes());
         String d = "2.27=" + D;
-        Macro m = new Macro().var("Out", "").var("Key", "");
+        Macro m = new Macro().var("Out", "").var("Key", "").var("Loud", "");
         m.step("Run", "8", "12", d, "2.5=hello.sh", "2.6=world", "2.10=10", "2.15=Out")
+         .step("Loud", "8", "12", d, "2.5=loud.sh", "2.10=10", "2.15=Loud")
          .step("Key", "8", "18", "2.28=128", "2.15=Key")
          .step("Enc", "8", "19", d, "2.5=plain.txt", "2.6=plain.enc", "2.28=" + D, "2.15=Key", "2.10=0")
          .step("Dec", "8", "20", d, "2.5=plain.enc", "2.6=back.txt", "2.28=" + D, "2.15=Key", "2.10=0");
         m.run("");
         assertEquals("hello world", m.get("Out").trim());
+        assertEquals("done\n", m.get("Loud").substring(0, 5));
+        assertEquals(300006, m.get("Loud").length());
         assertEquals(24, m.get("Key").length());
         assertFalse(read("plain.enc").contains("secret"));
         assertEquals("secret text", read("back.txt"));

@@ -45,12 +45,14 @@ public class MathTest {
 
     @Test
     public void vectorInRectangleAnswersTheSecondaryAction() {
-        Macro m = new Macro().var("Result", "").var("Point", "").var("Hit", "0");
-        m.step("Cross", "15", "18", "2.5=0:0:100:0", "2.6=0:100:100:100", "2.27=50:-50:50:150", "2.14=Result", "2.15=Point",
+        Macro m = new Macro().var("Result", "").var("Point", "").var("Hit", "0").var("Open", "");
+        m.step("Open", "15", "18", "2.5=0:0:100:0", "2.6=100:100:0:100", "2.27=50:-50:50:150", "2.14=Open", "2.15=Point", "2.10=0")
+         .step("Cross", "15", "18", "2.5=0:0:100:0", "2.6=0:100:100:100", "2.27=50:-50:50:150", "2.14=Result", "2.15=Point",
                 "2.10=1", "1.7=1", "3.0=End")
          .step("Missed", "6", "8", "2.5=missed", "2.14=Hit")
          .step("End", "6", "8", "2.5=end", "2.14=Result");
         m.run("");
+        assertEquals("1", m.get("Open"));
         assertEquals("end", m.get("Result"));
         assertEquals("50:0:50:100", m.get("Point"));
         assertEquals("0", m.get("Hit"));

@@ -177,7 +177,7 @@ public class Sorting {
         int temp = 0;
 
 
-        for (int i = 1;i<Integer.parseInt(Config[0][0][0]);i++){
+        for (int i = 1;i<=Integer.parseInt(Config[0][0][0]);i++){
             if (Check == false){
                 //Check is Gotovalue1 is correct in IF function
                 if (Config[i][0][0].equals("3") && Config[i][1][1].equals("3")){
@@ -316,7 +316,7 @@ public class Sorting {
         else if (numF == Text.length()){
             Text = Text.substring(0,Text.length()-1);
         }
-        else{
+        else if (numF > 0){
             Temp = Text.substring(0,numF);
             Temp = Temp+Text.substring(numF+1,Text.length());
             Text = Temp;
@@ -438,7 +438,7 @@ public class Sorting {
             ResY = 120;
         }
         
-        int[] Px1 = new int[3];
+        int[] Px1 = new int[4];
         for (int y = y1;y < y2;y++) {
             for (int x = x1;x < x2;x++) {   
                 rasterspe.getPixel(x, y, Px1);
