@@ -30,7 +30,7 @@ public class Capture
     public int[][][] DisScreenerFile (String Filename) throws Exception
     {
         int x1, x2, y1, y2, t, x, y, ResX, ResY;
-        int px[] = new int[3];
+        int px[] = new int[4];
         File file = new File(Filename);
         BufferedImage image = ImageIO.read(file);
         raster1 = image.getRaster();
@@ -227,7 +227,7 @@ public class Capture
             y1 = tmp;
         }
         int x, y, ResX, ResY;
-        int px[] = new int[3];
+        int px[] = new int[4];
       
         // No padding here: equal corners give a zero width and BufferedImage throws.
         ResX = x2-x1;
@@ -274,13 +274,12 @@ public class Capture
         
         if(Resolution.equals("full"))
         {
-            // The size of "full" comes from the default display mode, while the capture below uses
-            // the toolkit screen size; if these differ, reads can go out of range.
+            // The size of "full" is the toolkit screen size, the size the capture below uses.
             GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
             int xx = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices().length;
             System.out.println("GD "+xx);
-            double ScreenWidth = gd.getDisplayMode().getWidth();
-            double ScreenHeight = gd.getDisplayMode().getHeight();
+            double ScreenWidth = Toolkit.getDefaultToolkit().getScreenSize().getWidth();
+            double ScreenHeight = Toolkit.getDefaultToolkit().getScreenSize().getHeight();
             int width = (int)ScreenWidth;
             int height = (int)ScreenHeight;
             
@@ -381,6 +380,7 @@ public class Capture
     catch (AWTException | IOException e) 
       {
        e.printStackTrace();
+       throw e;
       }
     
     }
@@ -503,7 +503,7 @@ public class Capture
         WritableRaster raster = Bufbild.getRaster();
         x2 = raster.getWidth();
         y2 = raster.getHeight();    
-        int px[] = new int[3];
+        int px[] = new int[4];
         
         int[][][] bild = new int[4][x2-x1 + 1][y2-y1 + 1];
         int[][][] bild2 = new int[4][y2-y1 + 1][x2-x1 + 1];

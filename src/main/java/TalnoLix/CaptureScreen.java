@@ -35,7 +35,7 @@ public class CaptureScreen
         WritableRaster raster = Bufbild.getRaster();
         x2 = raster.getWidth();
         y2 = raster.getHeight();    
-        int px[] = new int[3];
+        int px[] = new int[4];
         
         // The +1 gives the size cells room only when the image is at least 1 pixel on each side;
         // smaller arrays throw when the size is stored.
@@ -117,14 +117,10 @@ public class CaptureScreen
         }     
     }
     
-    /**
-     * The loops stop one short of the edge, so the last column and row stay 0, while the stored
-     * size is still the full image size.
-     */
     public int[][][] DisScreenerFile (String Filename) throws Exception
     {
         int x1, y1, x, y;
-        int px[] = new int[3];
+        int px[] = new int[4];
         File file = new File(Filename);
         BufferedImage image = ImageIO.read(file);
         raster1 = image.getRaster();
@@ -136,9 +132,9 @@ public class CaptureScreen
         // stored.
         int[][][] bild = new int[4][x1][y1];
         
-        for (y = 0; y < y1-1; y++)
+        for (y = 0; y < y1; y++)
         {
-            for (; x < x1-1; x++)
+            for (; x < x1; x++)
             {
                 raster1.getPixel (x, y, px);
                 bild[0][x][y] = px[0];

@@ -128,7 +128,7 @@ public class ContourCreator {
                 {
                     if(ContourFinder(orgbild,x,y,avvikelse,-2,-2,-2,2,true))
                         p1b=true;
-                    else if(ContourFinder(orgbild,x,y,avvikelse,0,0,4,0,true)&&
+                    else if(ContourFinder(orgbild,x,y,avvikelse,0,0,0,4,true)&&
                         (ContourFinder(orgbild,x,y,avvikelse,1,1,-1,4,true))&&
                         ((ContourFinder(orgbild,x,y,avvikelse,-1,-1,-1,4,true)))&&
                         ((ContourFinder(orgbild,x,y,avvikelse,2,2,-1,4,true)))&&
@@ -315,7 +315,7 @@ public class ContourCreator {
                             p2b=false;
                         else
                             p2b=true;
-                        if(p3[0]-avvikelse>=p3[1]&&
+                        if(p3[0]-avvikelse<=p3[1]&&
                                 p3[1]-avvikelse<=p3[2]&&
                                 p3[2]-avvikelse<=p3[3])
                             p3b=false;

@@ -99,6 +99,7 @@ public class OneViewer1 extends JPanel
 	public void Close()
 	{
 		this.stop();
+		((OneViewer1) test.getContentPane()).stop();
 		test.repaint();
 		test.dispose();
 
@@ -168,7 +169,7 @@ public class OneViewer1 extends JPanel
 			// an oval, 8 a line, 5 text, and any other value a rectangle.
 			if(para == 7)
 			{
-				g.drawOval(v.cx1, cy2, (cx2-v.cx1), v.cy1-cy2);
+				g.drawOval(Math.min(v.cx1, cx2), Math.min(v.cy1, cy2), Math.abs(cx2-v.cx1), Math.abs(v.cy1-cy2));
 			}
 			else if(para == 5)
 			{
@@ -180,7 +181,7 @@ public class OneViewer1 extends JPanel
 			}
 			else
 			{
-				g.drawRect(v.cx1, cy2, (cx2-v.cx1), v.cy1-cy2);
+				g.drawRect(Math.min(v.cx1, cx2), Math.min(v.cy1, cy2), Math.abs(cx2-v.cx1), Math.abs(v.cy1-cy2));
 			}
 			
 				

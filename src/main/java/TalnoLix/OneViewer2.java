@@ -309,6 +309,8 @@ public class OneViewer2 extends JPanel
 	
 	public void DisposeFrame()
 	{
+		stop();
+		((OneViewer2) test.getContentPane()).stop();
 		test.dispose();
 	}
 	
@@ -364,6 +366,8 @@ public class OneViewer2 extends JPanel
 
 	public void Close()
 	{
+		stop();
+		((OneViewer2) test.getContentPane()).stop();
 		test.dispose();
 	}
 	
@@ -491,6 +495,10 @@ public class OneViewer2 extends JPanel
 	
 	private void stop()
 	{
+		if (runner == null)
+		{
+			return;
+		}
 		running = false;
 		runner.interrupt();
 		try

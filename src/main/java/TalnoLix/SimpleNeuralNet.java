@@ -112,8 +112,8 @@ public class SimpleNeuralNet {
 
         // Beräkna felet vid utmatningen
         double outputError = target - output;
-        // outputDelta must be computed before weights2 changes. The hidden loop below then reads
-        // the already updated weights2.
+        // outputDelta must be computed before weights2 changes. The hidden loop below takes the
+        // update back out, so its error uses weights2 as they were before this step.
         double outputDelta = outputError * sigmoidDerivative(output);
 
         // Uppdatera vikterna för utmatningsskiktet
@@ -123,7 +123,7 @@ public class SimpleNeuralNet {
 
         // Beräkna felet för det dolda lagret
         for (int i = 0; i < hiddenLayer.length; i++) {
-            double hiddenError = outputDelta * weights2[i];
+            double hiddenError = outputDelta * (weights2[i] - learningRate * outputDelta * hiddenLayer[i]);
             double hiddenDelta = hiddenError * sigmoidDerivative(hiddenLayer[i]);
 
             // Uppdatera vikterna för det dolda lagret
@@ -241,17 +241,23 @@ public class SimpleNeuralNet {
 		int inputSize = width * height;  // Storlek på inmatningslagret (storleken på bilden)
 		hiddenSize = Integer.parseInt(hiddenLayers);  // Storlek på det dolda lagret
 		learningRate = Double.parseDouble(LearnRate);
-		// Any load failure, including empty or mismatched data, zeroes the network and counters.
-		// The network then trains from zero rather than from random weights.
+		// Data that fails to load fails the step, so earlier training is kept. Only a variable with
+		// no training yet ("" or the editor's starting "0") starts a new network, from random
+		// weights and zero counters.
 		try {
         weights1 = new double[inputSize][hiddenSize];
         weights2 = new double[hiddenSize];
 		hiddenLayer = new double[hiddenSize];
         deserializeNetwork(TrainingData);
 		} catch (Exception e) {
-
+			if (!TrainingData.equals("") && !TrainingData.equals("0")) {
+				throw e;
+			}
 			System.out.println("Load training failed");
 			ResetNetwork();
+			SimpleNeuralNet Fresh = new SimpleNeuralNet(inputSize, hiddenSize);
+			weights1 = Fresh.weights1;
+			weights2 = Fresh.weights2;
 			TrainedGood = 0;
 			TrainedBad = 0;
 		}

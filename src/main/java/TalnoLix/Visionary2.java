@@ -109,7 +109,7 @@ public class Visionary2 {
 	public int[][][] AutoFinder(int[][][] bild, int xDist, int yDist, int Sign, double MinScore, int t0Sign, int MaxSizeDev, int MinSizeDev, String RetCords) throws Exception {
 		int[][] PossibleCordinates = new int[0][0];
 		int[] VeryPossibleCordinates = new int[200000];
-		int[][] XApprovedCordinates = new int[5][5000];
+		int[][] XApprovedCordinates = new int[5][200000];
 		int[][] ApprovedCordinates = new int[5][1000];
 		int[][] UniqueCordinates = new int[5][1000];
 
@@ -182,8 +182,8 @@ public class Visionary2 {
 			// This is the percentage of the F1 length that matched. For example, found 45 of 60
 			// gives 75.
 			ScoreVal = 100 - (((Possible - (found)) / Possible) * 100);
-			// At most 5000 candidates fit in XApprovedCordinates. bild[3][50][0] is 1 only if at
-			// least one candidate passes.
+			// XApprovedCordinates holds as many candidates as VeryPossibleCordinates. bild[3][50][0]
+			// is 1 only if at least one candidate passes.
 			if (ScoreVal >= MinScore) {
 				XApprovedCordinates[0][XApprovedCords] = (int) PossibleCordinates[0][VeryPossibleCordinates[t]];
 				XApprovedCordinates[1][XApprovedCords] = (int) PossibleCordinates[1][VeryPossibleCordinates[t]];

@@ -148,7 +148,7 @@ public class vAnalyzer {
                             belowFlag = true;
                         }
 
-                        if (above[0] - avvikelse >= above[1] && above[1] - avvikelse <= above[2] && above[2] - avvikelse <= above[3]) {
+                        if (above[0] - avvikelse <= above[1] && above[1] - avvikelse <= above[2] && above[2] - avvikelse <= above[3]) {
                             aboveFlag = false;
                         } else {
                             aboveFlag = true;
@@ -496,9 +496,9 @@ public class vAnalyzer {
                         // When the following pixel climbs further within avvikelse, the larger
                         // total rise is stored instead.
                         if (nextNext > next) {
-                            bild[t][x][y] = (nextNext - hi);
+                            bild[0][x][y] = (nextNext - hi);
                         } else {
-                            bild[t][x][y] = (next - hi);
+                            bild[0][x][y] = (next - hi);
                         }
                         bild[1][x][y] = (next - hi);
                         bild[2][x][y] = (next - hi);
@@ -1003,7 +1003,7 @@ public class vAnalyzer {
         y1 = raster.getHeight();
         NumPixels = 0;
         ColourIntensity = 0;
-        int[] px1 = new int[3];
+        int[] px1 = new int[4];
         raster.getPixel(x, y, px1);
 
 // Add all pixels values
@@ -1017,7 +1017,7 @@ public class vAnalyzer {
 
         // 765 is 3 × 255, the largest channel sum. For example, one pixel of (255, 0, 0) gives 255
         // / 765 × 100 ≈ 33.3. With no pixels the division is 0 / 0 in double and gives NaN.
-        ColourIntensity = ((ColourIntensity / (765 * NumPixels)) * 100);
+        ColourIntensity = ((ColourIntensity / (765.0 * NumPixels)) * 100);
         return (ColourIntensity);
     }
 

@@ -105,16 +105,18 @@ public class EditorPickTest {
 
     @Test
     public void d_coordinatesFromAnImageFile() throws Exception {
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "bmp",
-                new java.io.File("pick.bmp"));
+        java.awt.image.BufferedImage i = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        i.getGraphics().fillRect(0, 0, 200, 100);
+        javax.imageio.ImageIO.write(i, "png", new java.io.File("pick.png"));
         E.select(4);
         E.dialog(12, 1);
         E.ui(() -> ((javax.swing.JCheckBox[]) E.w("Box"))[1].setSelected(true));
         E.press("Record");
         GetDirectory g = Editor.get(E.M, "GetDir");
         Editor.until(g::isShowing);
-        E.choose("pick.bmp");
+        E.choose("pick.png");
         inViewer(30, 40, null);
+        assertEquals(0xffffff, TalnoLix.Tools.Image.image.getRGB(199, 99) & 0xffffff);
         Editor.until(() -> ((JTextField[]) E.w("VarText"))[0].getText().equals("30") && ((JTextField[]) E.w("VarText"))[1].getText().equals("40"));
     }
 }

@@ -62,6 +62,29 @@ public class ScreenTest {
     }
 
     @Test
+    public void intensityOfALargeLoadedImageWithAlpha() throws Exception {
+        java.awt.image.BufferedImage i = new java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        i.getGraphics().fillRect(0, 0, 2000, 1500);
+        ImageIO.write(i, "png", new File("large.png"));
+        Macro m = new Macro().var("Loaded", "");
+        m.step("Load", "8", "13", "2.27=@home", "2.5=large.png")
+         .step("Intensity", "12", "3", "2.5=0'0'2000'1500", "2.12=Loaded", "2.10=01");
+        m.run("");
+        assertEquals(java.util.Arrays.toString(Runners.RunningLog), "100.0", m.get("Loaded"));
+    }
+
+    @Test
+    public void aRiseInOneColourIsMarkedInThePlaneTheEdgeViewShows() throws Exception {
+        int[][][] b = new int[4][20][20];
+        b[3][1][0] = 20;
+        b[3][0][1] = 20;
+        for (int x = 10; x < 20; x++) {
+            java.util.Arrays.fill(b[1][x], 200);
+        }
+        assertTrue(new vAnalyzer().AnalyzerStrPresent(b, 10)[0][9][5] > 0);
+    }
+
+    @Test
     public void changeAndIntensityChange() throws Exception {
         Macro m = new Macro().var("Sum", "").var("Init", "").var("Now", "").var("Changed", "0").var("Brighter", "0");
         m.step("Change", "12", "5", "2.5=450'350'550'250", "2.13=Sum", "2.10=00", "1.7=1", "3.0=Mark")

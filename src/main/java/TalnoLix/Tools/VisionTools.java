@@ -803,8 +803,8 @@ public class VisionTools {
                 }
             }
             // A glyph is a run of more than one adjacent column holding black inside the band. Its
-            // box is written on each column of the run, and the glyph counter advances only at the
-            // next blank column.
+            // box is written on each column of the run, and the glyph counter advances at the next
+            // blank column or, for a glyph touching the right edge, after the last column.
             if (Foundy > 0) {
                 Foundx++;
             } else {
@@ -820,6 +820,9 @@ public class VisionTools {
                 Saved = true;
             }
             Foundy = 0;
+        }
+        if (Saved == true) {
+            numTFound++;
         }
 
         for (int x = 0; x < numTFound; x++) {
