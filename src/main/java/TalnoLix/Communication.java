@@ -270,6 +270,7 @@ public class Communication {
 	        } catch (IOException ex) {
 	            System.out.println("Error: " + ex.getMessage());
 	            ex.printStackTrace();
+	            throw ex;
 	        } finally {
 	            try {
 	                if (ftpClient.isConnected()) {
@@ -315,6 +316,7 @@ public class Communication {
 	        } catch (IOException ex) {
 	            System.out.println("Error: " + ex.getMessage());
 	            ex.printStackTrace();
+	            throw ex;
 	        } finally {
 	            try {
 	                if (ftpClient.isConnected()) {
@@ -401,6 +403,7 @@ public class Communication {
 		  ServerSocket Fileserver = new ServerSocket(port);
 		  Socket connection = null;
 	      Socket connection1 = null;
+	      try {
 	      connection = Fileserver.accept();
 
 	    // WE HAVE A CONNECTION  
@@ -422,6 +425,13 @@ public class Communication {
 	      if (connection != null)
 	      {
 	      connection.close();
+	      }
+	      } finally {
+	      Fileserver.close();
+	      if (connection != null)
+	      {
+	      connection.close();
+	      }
 	      }
 	  }
 	  public void SendI2c(int device_adress, String register, String Message) throws Exception
@@ -481,8 +491,9 @@ public class Communication {
 		    byte[] buffer = new byte[bufferSize];
 		    int terminatorIndex = -1;
 		    
-		    // Each pass reads again from the start of the buffer, so only the bytes of the latest
-		    // read are searched; the loop ends only when a read returns a zero byte.
+		    // Each pass reads the message again from its start into a larger buffer; the loop ends
+		    // when a read returns a zero byte, or fails when a read returns fewer bytes than asked
+		    // (the bus gives no more) without one.
 		    while (true) {
 		        int bytesRead = device.read(buffer, 0, buffer.length);
 		        
@@ -498,6 +509,9 @@ public class Communication {
 		            // default charset; a zero as the first byte gives an empty string.
 		            String receivedString = new String(buffer, 0, terminatorIndex);
 		            return receivedString;
+		        }
+		        if (bytesRead < buffer.length) {
+		            throw new IOException("No end of message in " + bytesRead + " bytes");
 		        }
 		        
 		        // Increase buffer size

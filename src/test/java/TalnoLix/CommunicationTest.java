@@ -108,13 +108,15 @@ public class CommunicationTest {
          .step("Send", "9", "3", ftp, "2.5=up.txt", "2.6=copy.txt", "2.27=@home", "2.29=box")
          .step("Send2", "9", "3", ftp, "2.5=up.txt", "2.6=gone.txt", "2.27=@home", "2.29=box")
          .step("Delete", "9", "5", ftp, "2.6=gone.txt", "2.29=box")
-         .step("Wrong", "9", "4", "2.28=127.0.0.1:" + l.getPort() + ":tester:wrong", "2.29=other");
+         .step("Wrong", "9", "4", "2.28=127.0.0.1:" + l.getPort() + ":tester:wrong", "2.29=other")
+         .step("NoServerMkdir", "9", "4", "2.28=127.0.0.1:" + FreePort() + ":tester:secret", "2.29=other")
+         .step("NoServerDelete", "9", "5", "2.28=127.0.0.1:" + FreePort() + ":tester:secret", "2.6=copy.txt", "2.29=box");
         m.run("");
         s.stop();
         assertEquals("uploaded", new String(Files.readAllBytes(new File(root, "box/copy.txt").toPath())));
         assertFalse(new File(root, "box/gone.txt").exists());
         assertFalse(new File(root, "other").exists());
-        assertTrue(Log(), Log().contains("Wrong"));
+        assertTrue(Log(), Log().contains("Wrong") && Log().contains("NoServerMkdir") && Log().contains("NoServerDelete"));
     }
 
     @Test
@@ -142,12 +144,15 @@ public class CommunicationTest {
         Files.write(new File("send.bin").toPath(), "file over tcp".getBytes());
         int port = FreePort();
         Macro r = new Macro();
-        r.step("Receive", "9", "12", "2.27=@home", "2.28=" + port, "2.29=got.bin");
+        r.step("NoDirectory", "9", "12", "2.27=@home/nodir", "2.28=" + port, "2.29=got.bin")
+         .step("Receive", "9", "12", "2.27=@home", "2.28=" + port, "2.29=got.bin");
         Thread t = new Thread(() -> r.run(""));
         t.start();
         Thread.sleep(500);
         Macro m = new Macro().var("Echo", "");
-        m.step("Send", "9", "11", "2.27=@home", "2.28=127.0.0.1:" + port, "2.29=send.bin")
+        m.step("SendLost", "9", "11", "2.27=@home", "2.28=127.0.0.1:" + port, "2.29=send.bin")
+         .step("WaitReceive", "2", "5", "2.5=500", "2.6=500")
+         .step("Send", "9", "11", "2.27=@home", "2.28=127.0.0.1:" + port, "2.29=send.bin")
          .step("Open", "9", "7", "2.5=1", "2.6=115200:8:NONE:1:NONE", "2.28=/dev/ttyACM0")
          .step("Wait", "2", "5", "2.5=500", "2.6=500")
          .step("Write", "9", "9", "2.5=1", "2.6=ping", "2.10=1")
@@ -158,6 +163,9 @@ public class CommunicationTest {
         t.join(3000);
         assertEquals("file over tcp", new String(Files.readAllBytes(new File("got.bin").toPath())));
         assertEquals(Log(), "ping\r\n", m.get("Echo"));
+        Thread.sleep(300);
+        assertFalse("the serial thread ends with the run", Thread.getAllStackTraces().values().stream()
+                .anyMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().equals("TalnoLix.HardwareSpecific.Serialx"))));
     }
 
     @Test

@@ -45,20 +45,24 @@ public class RaspberryTest {
         assertTrue(Log(), Log().contains("BadValue") && Log().contains("Cannot be interperated"));
     }
 
-    @Test
-    public void gpioSetPulseInvertStatusAndBash() {
+    @Test(timeout = 60000)
+    public void gpioSetPulseInvertStatusAndBash() throws Exception {
+        Files.write(new File("loud.sh").toPath(), "#!/bin/sh\nhead -c 300000 /dev/zero | tr '\\0' e >&2\n".getBytes());
+        new File("loud.sh").setExecutable(true);
         Macro m = new Macro().var("High", "").var("Low", "").var("Out", "");
         m.step("Set", "13", "6", "2.5=1", "2.6=TRUE")
          .step("High", "13", "9", "2.5=1", "2.13=High")
          .step("Pulse", "13", "7", "2.5=2", "2.6=TRUE")
          .step("Invert", "13", "8", "2.5=1")
          .step("Low", "13", "9", "2.5=1", "2.13=Low")
-         .step("Bash", "13", "10", "2.5=echo ", "2.6=from", "2.28= bash", "2.29=", "2.13=Out");
+         .step("Bash", "13", "10", "2.5=echo ", "2.6=from", "2.28= bash", "2.29=", "2.13=Out")
+         .step("Loud", "13", "10", "2.5=./loud.sh", "2.6=", "2.28=", "2.29=", "2.13=Out");
         long t = System.currentTimeMillis();
         m.run("");
         assertEquals(Log(), "TRUE", m.get("High"));
         assertEquals("FALSE", m.get("Low"));
         assertTrue(System.currentTimeMillis() - t >= 1000);
         assertEquals("from bash", m.get("Out"));
+        assertTrue(Log(), Log().contains("Loud") && Log().contains("IO Error"));
     }
 }

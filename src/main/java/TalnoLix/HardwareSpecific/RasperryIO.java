@@ -2,6 +2,9 @@ package TalnoLix.HardwareSpecific;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class RasperryIO
@@ -133,11 +136,15 @@ public class RasperryIO
             String command = Arg1+Arg2+Arg3+Arg4;
             Process proc = Runtime.getRuntime().exec(command);
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-            BufferedReader stdError = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+            ByteArrayOutputStream ErrorBuffer = new ByteArrayOutputStream();
+            Thread ErrorDrain = new Thread(() -> { try { proc.getErrorStream().transferTo(ErrorBuffer); } catch (IOException e) { } });
+            ErrorDrain.start();
 
             // read the output from the command
             String s = null;
             while ((s = stdInput.readLine()) != null) {System.out.println("w" + s); SetVal = s;}
+            ErrorDrain.join();
+            BufferedReader stdError = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(ErrorBuffer.toByteArray())));
             
             if ((s = stdError.readLine()) != null) throw new Exception("IO Error: "+ s);
 

@@ -87,10 +87,10 @@ public class RpiGpio {
 	//Get Status of GPIO
 	public String GetOutputGPIORPiStatus(String Channel)throws Exception{
 		final GpioController gpio = GpioFactory.getInstance();
-        final GpioPinDigitalInput pin;
-        // The pin is provisioned as an input, so reading it switches the pin's direction away from
-        // output.
-        pin=getI(Channel);
+        final GpioPinDigitalOutput pin;
+        // The pin is provisioned as an output, as the set, pulse and invert steps leave it, so
+        // reading it keeps the level it drives.
+        pin=get(Channel);
         String status;
         try
         {

@@ -8,23 +8,23 @@ public class SerialData {
     /**
      * Set by the serial listener thread and read by other threads with no locking.
      */
-    public static String InData;
+    public static volatile String InData;
     
     public static boolean newInData=false;
 
     /**
      * Also set to true when the listener fails, so a caller may find InData unchanged.
      */
-    public  static boolean DataAvailable=false;
+    public  static volatile boolean DataAvailable=false;
     
-    public  static String OutData;
+    public  static volatile String OutData;
     
-    public  static boolean newOutData=false;
+    public  static volatile boolean newOutData=false;
     
     /**
      * When false, the serial loop closes the port on its next pass.
      */
-    public static boolean ActiveSerial=false;
+    public static volatile boolean ActiveSerial=false;
     
     /**
      * These strings are joined with "_" for the Baud, DataBits and StopBits enum names, so

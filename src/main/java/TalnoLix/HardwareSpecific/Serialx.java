@@ -107,19 +107,18 @@ public class Serialx extends Thread{
             	
                 //time to send a message
                 if(SerialData.newOutData){
-            		
-            		serial.write(SerialData.OutData);
-                    // The flag is cleared only after write returns, so a failed write leaves it
-                    // set and the message is sent again on the next pass.
+                    // The flag is cleared before the write, so a message posted while it runs is
+                    // sent on the next pass.
                     SerialData.newOutData=false;
+            		serial.write(SerialData.OutData);
             	}
             	//close the port when serial is inactive or the run has stopped
             	if((!SerialData.ActiveSerial)||(!gi.StartRun)){
-            		// The port is closed but never reopened inside this loop, so writes after that
-            		// depend on it being open again.
+            		// The port is closed and this thread ends; the serial open step starts a new one.
             		if(serial.isOpen()){
             			serial.close();
             		}
+            		break;
             	}
             } catch(IllegalStateException ex){
                 ex.printStackTrace();
