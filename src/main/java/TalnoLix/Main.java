@@ -163,10 +163,10 @@ public class Main extends Thread {
                 GUI.ShowPopupWindow(false, "Unhandled system crash", "See full " + File.CorOS("@home") + "CrashReport.txt", "ErrorCode", e.getMessage(), "OK", "Hide", "Error", "", false);
 
             } catch (Exception e1) {
-
+                GUI.PopUpClosing = true;
             }
-            // Polls every 100 ms until either popup button is pressed or the popup is closed. If
-            // the popup never appeared, none of these flags may change and this loop never ends.
+            // Polls every 100 ms until either popup button is pressed or the popup is closed; a
+            // popup that failed to show counts as closed.
             while (GUI.PopupbuttonPressed == false && GUI.Popupbutton2Pressed == false && GUI.PopUpClosing == false) {
                 GenFunc.WaitMil(100);
             }
@@ -383,12 +383,14 @@ public class Main extends Thread {
                        Runners.numWrite++;
                     }
                     f2.ConfigThread = File.CopyConfig(Config, f2.ConfigThread);
+                    // The flags are set before the start, so a run that ends at once still clears
+                    // ThreadStarted and the wait loop below ends.
+                    f2.MainThread = true;
+                    f2.ThreadStarted = true;
                     f2.start();
                     gi.Configdir = GUI.ConfigDir();
                     gi.Threads = 0;
                     gi.Dropped = false;
-                    f2.MainThread = true;
-                    f2.ThreadStarted = true;
 
 
 
@@ -867,7 +869,8 @@ public class Main extends Thread {
                                 Config[0][4][27] = "0";
 
                             } catch (Exception e) {
-
+                                // A failed save keeps the nested config, as closing the prompt does.
+                                GUI.PopUpClosing = true;
                             }
                         }
                     }
@@ -1773,7 +1776,7 @@ public class Main extends Thread {
                             // combo 11.
                             if(GUI.ReturnVaribleInputText(11).equals("") == false || GUI.ReturnVariableComboHighlighted(11) != 0 || GUI.ReturnVaribleInputText(12).equals("") == false || GUI.ReturnVariableComboHighlighted(12) != 0 ||  GUI.ReturnVaribleInputText(14).equals("") == false || GUI.ReturnVariableComboHighlighted(14) != 0 || GUI.ReturnVaribleInputText(15).equals("") == false || GUI.ReturnVariableComboHighlighted(15) != 0)
                             {
-                                String Fixture = GUI.ReturnVaribleInputText(11) + "0" + "'" + "0" + GUI.ReturnVaribleInputText(12) + "0" + "'" + "0" + GUI.ReturnVaribleInputText(14)+ "'" + "0" + GUI.ReturnVaribleInputText(15);
+                                String Fixture = "0" + GUI.ReturnVaribleInputText(11) + "'" + "0" + GUI.ReturnVaribleInputText(12) + "'" + "0" + GUI.ReturnVaribleInputText(14)+ "'" + "0" + GUI.ReturnVaribleInputText(15);
                                 Config[Cfg][2][5] = Fixture;
                             }
                             else if(GUI.ReturnCheckBox11(12) == true)  
@@ -3702,10 +3705,9 @@ public class Main extends Thread {
 	
 		Config[Cfg][2][1]=GUI.GetInputText12("");
 		
-		// Appends one character per checkbox 11..16 in that order, so the position in the string
-		// is the checkbox number. Nothing resets the slot first, so saving the same macro again
-		// keeps appending; if the slot is still null, string concatenation gives "null" followed
-		// by the digits.
+		// One character per checkbox 11..16 in that order, so the position in the string is the
+		// checkbox number.
+		Config[Cfg][2][2]="";
 		if (GUI.ReturnCheckBox11(11))
 			Config[Cfg][2][2]=Config[Cfg][2][2]+"1";
 		 else
@@ -3861,7 +3863,7 @@ public class Main extends Thread {
 			else if (GUI.ReturnVaribleInputText(VarNum).equals("") == false){ //If text is present
 				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);	
 				
-				Config[Cfg][2][VarNum].split(":");
+				Config[Cfg][2][VarNumText].split(":");
 			}else { //Get cordinates from mouse
 				
 				// Mouse capture result is stored as x1'y1'x2'y2'0, using an apostrophe separator
@@ -3900,6 +3902,8 @@ public class Main extends Thread {
 				}catch(Exception e){System.out.println("Failed");}
 				Config[Cfg][2][VarNumText]=Integer.toString(FC.xLow)+"'"+Integer.toString(FC.yLow)+"'"+Integer.toString(FC.xHigh)+"'"+Integer.toString(FC.yHigh);
 			}
+			else
+				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}else if (VarCfg==7){ //Not Than cordinates
 			new Image();
 			String Fil = "";
@@ -3927,6 +3931,8 @@ public class Main extends Thread {
 				}catch(Exception e){System.out.println("Failed");}
 				Config[Cfg][2][VarNumText]=Integer.toString(FC.xLow)+"'"+Integer.toString(FC.yLow)+"'"+Integer.toString(FC.xHigh)+"'"+Integer.toString(FC.yHigh);
 			}
+			else
+				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}else if (VarCfg == 8) { //Than edges
 			new Image();
 			String Fil = "";
@@ -4646,8 +4652,10 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
             Cap.AsmScreener(tempbild, ".\\testass.bmp", true);
         } catch (Exception e) {}
         // Uses the static Image coordinates, not the instance fields read above; height is y1 -
-        // y2, so y1 is expected above y2.
+        // y2, so y1 is expected above y2. A pattern without enough information is not stored.
+        if (bild[3][100][0] != 0) {
         SaveLeanedImagedata(bild, tempbild, ConfigNr, Image.x1, Image.y1, Image.x2 - Image.x1, Image.y1 - Image.y2);
+        }
         // Resets the closing flag so the next viewer session is not cancelled immediately.
         if (sh.closing == true) {
             sh.closing = false;

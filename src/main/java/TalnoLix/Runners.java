@@ -141,6 +141,10 @@ public class Runners extends Thread {
                     }
                     
                 }
+                // A skip past the last step ends the run, as it does after a failing step.
+                if (run > Integer.parseInt(ConfigLoad[0][0][0])) {
+                    break;
+                }
 
                 
             //General gui section
@@ -158,8 +162,9 @@ public class Runners extends Thread {
 
                     if (GUI_Backwd) {
                         // Stepping backward subtracts 2 because the loop adds 1 at the end. For
-                        // example, at run 5 the next step executed is 4.
-                        run = run - 2;
+                        // example, at run 5 the next step executed is 4. It goes no further back
+                        // than the first step.
+                        run = Math.max(run - 2, 1);
                     }
 
                     GUI_Backwd = false;

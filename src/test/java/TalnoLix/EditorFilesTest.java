@@ -19,6 +19,7 @@ public class EditorFilesTest {
     @BeforeClass
     public static void start() throws Exception {
         new File("first.cfg").delete();
+        new File("second.cfg/keep").delete();
         new File("second.cfg").delete();
         E = Editor.start();
     }
@@ -53,15 +54,28 @@ public class EditorFilesTest {
     @Test
     public void b_nestedConfigGoesBackToItsParent() throws Exception {
         Macro sub = new Macro();
-        sub.step("Inner", "6", "8", "2.5=inner");
+        sub.step("Inner", "6", "8", "2.5=inner").C[0][4][28] = new File("second.cfg").getAbsolutePath();
         new FileManipulator().SaveConfig("second.cfg", sub.C);
         E.menu("Open sub-config");
         E.choose("second.cfg");
         Editor.until(() -> "inner".equals(E.M.Config[1][2][5]));
         assertEquals(1, E.G.currentActiveConfig);
         assertEquals("1: Inner", E.item(1));
+        E.dialog(6, 8, "edited", "", "", "A");
+        E.press("Done");
+        new File("second.cfg").delete();
+        new File("second.cfg/keep").mkdirs();
         E.menu("Back to parent config");
+        E.answer("Message", "Save");
+        Thread.sleep(700);
+        assertEquals("a failed save keeps the nested config", 1, E.G.currentActiveConfig);
+        assertEquals("edited", E.M.Config[1][2][5]);
+        new File("second.cfg/keep").delete();
+        new File("second.cfg").delete();
+        E.menu("Back to parent config");
+        E.answer("Message", "Save");
         Editor.until(() -> "changed".equals(E.M.Config[1][2][5]));
+        assertEquals("edited", new FileManipulator().ReadConfigv2("second.cfg", new String[60][5][30], false)[1][2][5]);
         assertEquals(0, E.G.currentActiveConfig);
     }
 

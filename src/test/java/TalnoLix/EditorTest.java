@@ -145,7 +145,20 @@ public class EditorTest {
     }
 
     @Test
-    public void f_checkUpdateAsksForARestart() throws Exception {
+    public void f_typedCoordinatesAreStoredAsTyped() throws Exception {
+        E.select(1);
+        E.dialog(6, 6, "10", "300");
+        E.press("Done");
+        Editor.until(() -> new TalnoLix.Tools.Sorting().ConvertCordRel("300", true).equals(E.M.Config[1][2][29]));
+        Thread.sleep(1000);
+        E.dialog(2, 2, null, null, "100'200'300'400");
+        E.press("Done");
+        Editor.until(() -> "100'200'300'400".equals(E.M.Config[1][2][27]));
+        assertEquals("one flag a checkbox", 6, E.M.Config[1][2][2].length());
+    }
+
+    @Test
+    public void g_checkUpdateAsksForARestart() throws Exception {
         E.menu("Check update");
         E.answer("Info", "Continue");
         assertFalse(E.G.CheckUpdatePressed);

@@ -115,6 +115,11 @@ public class RunTest {
         assertEquals("<vXv>-<s3*2m>", m.C[1][2][5]);
         assertTrue(Log().contains("Loop test.cfg"));
         assertTrue(Log().contains("cannot contain itself"));
+        Macro s = new Macro().var("Self", "<vSelfv>").var("Out", "");
+        s.step("Loop", "6", "8", "2.5=<vSelfv>", "2.14=Out", "4.29=0").step("Last", "6", "8", "2.5=last", "2.14=Out");
+        s.C[0][4][6] = "1";
+        s.run("");
+        assertEquals("the skip to the last step ends the run", "", s.get("Out"));
     }
 
     @Test
@@ -146,9 +151,12 @@ public class RunTest {
         t.start();
         Thread.sleep(800);
         assertEquals("0", s.get("A"));
+        S.GUI_Backwd = true;
+        Thread.sleep(800);
+        assertEquals("back at the first step runs it again", "1", s.get("A"));
         S.GUI_Frwd = true;
         Thread.sleep(800);
-        assertEquals("1", s.get("A"));
+        assertEquals("2", s.get("A"));
         GUIIntermidiate.StartRun = false;
         t.join(2000);
         assertFalse(t.isAlive());

@@ -39,7 +39,7 @@ public class StartTest {
         Program.start();
         until(() -> {
             for (Frame f : Frame.getFrames()) {
-                if (f.isShowing() && f.getTitle().equals("Macorware, file Unsaved")) {
+                if (f.isShowing() && "Macorware, file Unsaved".equals(f.getTitle())) {
                     Editor = (JFrame) f;
                 }
             }
