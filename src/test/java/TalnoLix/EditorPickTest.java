@@ -119,4 +119,18 @@ public class EditorPickTest {
         assertEquals(0xffffff, TalnoLix.Tools.Image.image.getRGB(199, 99) & 0xffffff);
         Editor.until(() -> ((JTextField[]) E.w("VarText"))[0].getText().equals("30") && ((JTextField[]) E.w("VarText"))[1].getText().equals("40"));
     }
+
+    @Test
+    public void e_closingTheViewerKeepsTheLearnedPattern() throws Exception {
+        E.select(2);
+        String Learned = E.M.Config[2][2][0];
+        E.dialog(3, 0, null, null, "750'1020'1250'790");
+        E.press("Done");
+        OneViewer1 sh = Editor.get(E.M, "sh");
+        Editor.until(() -> Editor.get(sh, "test") != null && ((JFrame) Editor.get(sh, "test")).isShowing());
+        JFrame f = Editor.get(sh, "test");
+        E.ui(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        Thread.sleep(2000);
+        assertEquals(Learned, E.M.Config[2][2][0]);
+    }
 }
