@@ -1581,6 +1581,7 @@ public class Main extends Thread {
                    }
                    catch(Exception e)
                    {
+                       GUI.Settings(true);
                        GUI.ShowPopupWindow(false,"Screen defined to small","","","","OK","Hide","Info","",false);
                        System.out.println( getException(e) + " " + e + " " + e.getMessage());
                    }
