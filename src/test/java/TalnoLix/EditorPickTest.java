@@ -132,5 +132,7 @@ public class EditorPickTest {
         E.ui(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         Thread.sleep(2000);
         assertEquals(Learned, E.M.Config[2][2][0]);
+        assertFalse("the closed viewers' runners end", Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().equals("TalnoLix.OneViewer1$Runner")));
     }
 }
