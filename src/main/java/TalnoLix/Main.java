@@ -83,8 +83,7 @@ public class Main extends Thread {
      * values joined by ":variable:", [0][4][27] is the edited flag ("1" or "0"), and [0][4][28] is
      * the file path. Entries 1 and up each keep their status in [n][0][1], where "1" means valid,
      * and their name in [n][0][2].
-     */
-    /**
+     * <p>
      * Indexed as [step][section][field]: up to 60 steps, 5 sections, 30 fields, all stored as
      * strings. Section 0 holds identity and the saved flag, section 1 the secondary action,
      * section 2 the variables, section 3 the jump target, and section 4 holds error handling and,
@@ -110,11 +109,8 @@ public class Main extends Thread {
     // Cleaner
     /**
      * Template used to reset Config. It is copied, never edited, apart from the status fields
-     * seeded in MainProgram.
-     */
-    /**
-     * Never written here, so it stays all-null. It is handed to CreateFile as the content of a
-     * brand-new configuration file.
+     * seeded in MainProgram. It is also handed to CreateFile as the content of a brand-new
+     * configuration file.
      */
     String[][][] ConfigEmpty = new String[Cfg1][Cfg2][Cfg3];
 
@@ -336,8 +332,8 @@ public class Main extends Thread {
                 Runners.numWrite = 0;
                 GUI.SetTextGenButton("Stop macro");
                 gi.DisableShow = false;
-                // Line 307 clears StartRun at the end of each pass, so this loop only repeats if
-                // another thread sets StartRun again in the meantime.
+                // Each pass clears StartRun at its end, so this loop only repeats if another
+                // thread sets StartRun again in the meantime.
                 while (gi.StartRun) {
 
 
@@ -356,8 +352,8 @@ public class Main extends Thread {
                     // Invert log colour
                     GUI.SetColorList(true);
 
-                    // Saves the pre-run Config. Line 324 copies it back, so anything the run
-                    // changes in Config is discarded afterwards.
+                    // Saves the pre-run Config. It is copied back after the run, so anything the
+                    // run changes in Config is discarded afterwards.
                     ConfigRun = File.CopyConfig(Config, ConfigRun);
 
                     // Create thread
