@@ -38,7 +38,7 @@ public class Main extends Thread {
     private VisionTools VTools = new VisionTools(); // Vision tools
     private Capture Cap = new Capture(); // Capture
     private VersionNum Ver = new VersionNum(); // version
-    private OneViewer1 sh = new OneViewer1(); // Viewer
+    private OneViewer1 Viewer = new OneViewer1(); // Viewer
     private vAnalyzer vA = new vAnalyzer();
     private Variable Var = new Variable();
     private Sorting Sort = new Sorting();
@@ -120,7 +120,7 @@ public class Main extends Thread {
     int count = 0;
     int ConfigNr = 0;
 
-    int temp = 0;
+    int Highlighted = 0;
 
     int SaveStepPoint = 0;
     int ContLim = 50;
@@ -128,7 +128,7 @@ public class Main extends Thread {
     int TimeOut = 0; // Timeout
     int[] SaveStep = new int[ContLim];
 
-    boolean x = false;
+    boolean FirstCoordinateParsed = false;
 
 
     /**
@@ -186,8 +186,7 @@ public class Main extends Thread {
     public void MainProgram(String Loadfilename, boolean exit)
             throws Exception {
 
-        Open.Versio = Version;
-        int x = 0;
+        Open.Version = Version;
 
         Open.setCenter();
         Open.SetVersion("");
@@ -357,7 +356,7 @@ public class Main extends Thread {
                     ConfigRun = File.CopyConfig(Config, ConfigRun);
 
                     // Create thread
-                    Runners f2 = new Runners();
+                    Runners Runner = new Runners();
 
                     // Set fail safe from checkbox in gui
                     if (GUI.CheckboxAutoStatus()) {
@@ -378,12 +377,12 @@ public class Main extends Thread {
                        Runners.RunningLog[Runners.numWrite] = StartTime + " Config started(info)";
                        Runners.numWrite++;
                     }
-                    f2.ConfigThread = File.CopyConfig(Config, f2.ConfigThread);
+                    Runner.ConfigThread = File.CopyConfig(Config, Runner.ConfigThread);
                     // The flags are set before the start, so a run that ends at once still clears
                     // ThreadStarted and the wait loop below ends.
-                    f2.MainThread = true;
-                    f2.ThreadStarted = true;
-                    f2.start();
+                    Runner.MainThread = true;
+                    Runner.ThreadStarted = true;
+                    Runner.start();
                     gi.Configdir = GUI.ConfigDir();
                     gi.Threads = 0;
                     gi.Dropped = false;
@@ -392,34 +391,34 @@ public class Main extends Thread {
 
 
                     // Pause and do other actions
-                    while (f2.ThreadStarted && TimeOut < 10000) {
+                    while (Runner.ThreadStarted && TimeOut < 10000) {
 
                         // Update grafical user interface
-                        GUI.FollowProgram(f2.runL - 1);
+                        GUI.FollowProgram(Runner.runL - 1);
 
 
                         // Step requests are latched: a step is only re-read from the GUI after the
                         // runner has consumed the previous one.
-                        if (!f2.GUI_Backwd) {
-                            f2.GUI_Backwd = GUI.StepBack();
+                        if (!Runner.GUI_Backwd) {
+                            Runner.GUI_Backwd = GUI.StepBack();
                         }
-                        if (!f2.GUI_Frwd) {
-                            f2.GUI_Frwd = GUI.StepFrwd();
+                        if (!Runner.GUI_Frwd) {
+                            Runner.GUI_Frwd = GUI.StepFrwd();
                         }
 
                         try {
                             // Exceptions from GUI updates are swallowed here, so a failing update
                             // does not end the wait loop.
                             if (Runners.SetRunningCfg) {
-                                GUI.SetNameConfig(f2.RunningConfig, true, 0, false);
+                                GUI.SetNameConfig(Runner.RunningConfig, true, 0, false);
                                 Runners.SetRunningCfg = false;
                             }
                         } catch (Exception e) {
                         }
 
-                        if (f2.GUI_SetDir) {
-                            f2.GUI_SetDir = false;
-                            GUI.SetDir(f2.GUI_SetDirS, true);
+                        if (Runner.GUI_SetDir) {
+                            Runner.GUI_SetDir = false;
+                            GUI.SetDir(Runner.GUI_SetDirS, true);
                         }
 
                         if (Runners.GUI_SetImage) {
@@ -438,15 +437,15 @@ public class Main extends Thread {
 
 
 
-                        if (f2.GUI_SetInfoText) {
-                            f2.GUI_SetInfoText = false;
-                            GUI.SetInfoText(f2.GUI_SetInfoTextS);
+                        if (Runner.GUI_SetInfoText) {
+                            Runner.GUI_SetInfoText = false;
+                            GUI.SetInfoText(Runner.GUI_SetInfoTextS);
                         }
-                        f2.GUI_Debug = GUI.Debug();
+                        Runner.GUI_Debug = GUI.Debug();
                         if (GUI.Debug()) {
-                            GUI.ShowFrwd(f2.GUI_ShowFrwd);
+                            GUI.ShowFrwd(Runner.GUI_ShowFrwd);
                         }
-                        f2.GUI_Step = GUI.Step();
+                        Runner.GUI_Step = GUI.Step();
                         // The 1 ms pause applies only after a stop request. While running, the
                         // loop polls without sleeping.
                         if (!gi.StartRun) {
@@ -457,15 +456,15 @@ public class Main extends Thread {
                     EndTime = File.GetDateAndTime();
                     ElapsedTime = File.elapsedTime(StartTime, EndTime);
                     Runners.RunningLog[Runners.numWrite] = EndTime + " Config ended(info)";
-                    f2.Logged();
+                    Runner.Logged();
 
                     System.out.println("TimeOut "+TimeOut);
                     TimeOut =0;
-                    f2.ThreadStarted = false;
+                    Runner.ThreadStarted = false;
                     try {
                         // The runner reports its failure count in [0][4][10]. A missing or
                         // non-numeric value leaves fails at its previous value.
-                        fails = Integer.parseInt(f2.RunningConfig[0][4][10]);
+                        fails = Integer.parseInt(Runner.RunningConfig[0][4][10]);
                     } catch (Exception e) {
                     }
 
@@ -548,7 +547,7 @@ public class Main extends Thread {
 
                     // The highlight is saved before the update and restored after it, because
                     // saving rebuilds the config list.
-                    temp = GUI.ReturnConfigHighlighted(11);
+                    Highlighted = GUI.ReturnConfigHighlighted(11);
                     try {
                         PressDoneConfig(ConfigNr);
                     } catch (Exception e) {
@@ -557,7 +556,7 @@ public class Main extends Thread {
                     GUI.InputTextDone11pressed = false;
                     GUI.InputTextDone12pressed = false;
                     GenFunc.WaitMil(200);
-                    GUI.SetConfigHighlighted(11, temp);
+                    GUI.SetConfigHighlighted(11, Highlighted);
                 }
 
                 if (GUI.InputTextDone12pressed) {
@@ -1001,7 +1000,7 @@ public class Main extends Thread {
                     // Inserting is refused while the highlighted entry is not valid.
                     if (Config[GUI.ReturnConfigHighlighted(11)][0][1].equals("1")) {
 
-                        temp = GUI.ReturnConfigHighlighted(11);
+                        Highlighted = GUI.ReturnConfigHighlighted(11);
                         // The highlight is saved before the insert and restored after it, because
                         // the list is rebuilt.
                         InsertConfig(ConfigNr);
@@ -1020,7 +1019,7 @@ public class Main extends Thread {
                         }
                         GUI.SetNameConfig(Config, true, 0, false);
 
-                        GUI.SetConfigHighlighted(11, temp);
+                        GUI.SetConfigHighlighted(11, Highlighted);
                         GUI.updStatus(Config[0][4][27]);
                     } else {
                         GUI.ShowPopupWindow(false, "Higlighted configuration is not saved", "Adding aborted", "", "", "OK", "Hide", "Add failed", "", false);
@@ -1032,7 +1031,7 @@ public class Main extends Thread {
                     // entry count grows by one.
                     if (Config[GUI.ReturnConfigHighlighted(11)][0][1].equals("1")) {
 
-                        temp = GUI.ReturnConfigHighlighted(11);
+                        Highlighted = GUI.ReturnConfigHighlighted(11);
                         AddConfig(ConfigNr);
 
                         ConfigNr++;
@@ -1049,7 +1048,7 @@ public class Main extends Thread {
                         }
                         GUI.SetNameConfig(Config, true, 0, false);
 
-                        GUI.SetConfigHighlighted(11, temp);
+                        GUI.SetConfigHighlighted(11, Highlighted);
                         GUI.updStatus(Config[0][4][27]);
                     } else {
                         GUI.ShowPopupWindow(false, "Higlighted configuration is not saved", "Adding aborted", "", "", "OK", "Hide", "Add failed", "", false);
@@ -1058,7 +1057,7 @@ public class Main extends Thread {
                 }
 
                 if (GUI.ButtonDelPressed) {
-                    temp = GUI.ReturnConfigHighlighted(11);
+                    Highlighted = GUI.ReturnConfigHighlighted(11);
                     // Deleting is refused while the highlighted entry is not valid. The edited
                     // flag is set in either case.
                     if (Config[GUI.ReturnConfigHighlighted(11)][0][1].equals("1")) {
@@ -1066,7 +1065,7 @@ public class Main extends Thread {
                         DeleteConfig(ConfigNr);
 
                         GUI.SetNameConfig(Config, true, 0, false);
-                        GUI.SetConfigHighlighted(11, temp);
+                        GUI.SetConfigHighlighted(11, Highlighted);
                     } else {
                         GUI.ShowPopupWindow(false, "Configuration is not saved", "Deletion aborted", "", "", "OK", "Hide", "Delete failed", "", false);
                     }
@@ -1079,14 +1078,14 @@ public class Main extends Thread {
                 if (ConfigCopy[0][0][1].equals("1")) {
                     if (GUI.ButtonCopyPressed) {
 
-                        temp = GUI.ReturnConfigHighlighted(11);
+                        Highlighted = GUI.ReturnConfigHighlighted(11);
                         PasteConfig(ConfigNr);
 
                         Config[0][4][27] = "1"; //Status that loads edited
                         GUI.SetNameConfig(Config, true, 0, false);
 
                         GUI.ButtonCopyPressed = false;
-                        GUI.SetConfigHighlighted(11, temp);
+                        GUI.SetConfigHighlighted(11, Highlighted);
 
                         GUI.VisCopyButton11(1);
                         GUI.updStatus(Config[0][4][27]);
@@ -4365,43 +4364,42 @@ public class Main extends Thread {
     }
     
     /**
-     * Stores the typed coordinates and six checkbox flags into section Cfgl of slot ConfigNr.
+     * Stores the typed coordinates and six checkbox flags into the given Section of slot ConfigNr.
      * Input that is not a number is replaced with "0".
      */
-    public void MousePressDone(int Cfgl)
+    public void MousePressDone(int Section)
     {       
          
-        x=false;
+        FirstCoordinateParsed=false;
         try 
         { 
-            // x marks that the first coordinate parsed
             Integer.parseInt(GUI.GetInputText11(""));
             // This is set only when the first field parsed, so the catch below resets only the
             // second field.
-            x=true;
+            FirstCoordinateParsed=true;
             Integer.parseInt(GUI.GetInputText12(""));            
         } 
         catch (NumberFormatException e) 
         {    
             //Auto set value to zero if nothing set till now
-            if (!x) { GUI.SetInputText11("0");  }
+            if (!FirstCoordinateParsed) { GUI.SetInputText11("0");  }
             GUI.SetInputText12("0");
         
             
             GUI.ShowPopupWindow(false,"The coordinates must be a number","Auto set to 0","Please try again","felkod "+e.getMessage(),"","Hide","Error","",false);                 
         }
         //find out relative coords  x1 - x2 = rel*100%....
-        Config[ConfigNr][Cfgl][0]=  Sort.ConvertCordRel(GUI.GetInputText11(""),false)+":"+Sort.ConvertCordRel(GUI.GetInputText12(""),true);
-        Config[ConfigNr][Cfgl][2]=  ""; // mouse checkbox flags
+        Config[ConfigNr][Section][0]=  Sort.ConvertCordRel(GUI.GetInputText11(""),false)+":"+Sort.ConvertCordRel(GUI.GetInputText12(""),true);
+        Config[ConfigNr][Section][2]=  ""; // mouse checkbox flags
         
         // The flags form a six-character string for checkboxes 11 to 16 in order, for example
         // "101000" when only 11 and 13 are ticked.
-        if (GUI.ReturnCheckBox11(11)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }       
-        if (GUI.ReturnCheckBox11(12)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }       
-        if (GUI.ReturnCheckBox11(13)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }       
-        if (GUI.ReturnCheckBox11(14)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }       
-        if (GUI.ReturnCheckBox11(15)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }         
-        if (GUI.ReturnCheckBox11(16)) {Config[ConfigNr][Cfgl][2] +="1"; } else {Config[ConfigNr][Cfgl][2] +="0"; }
+        if (GUI.ReturnCheckBox11(11)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }       
+        if (GUI.ReturnCheckBox11(12)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }       
+        if (GUI.ReturnCheckBox11(13)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }       
+        if (GUI.ReturnCheckBox11(14)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }       
+        if (GUI.ReturnCheckBox11(15)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }         
+        if (GUI.ReturnCheckBox11(16)) {Config[ConfigNr][Section][2] +="1"; } else {Config[ConfigNr][Section][2] +="0"; }
                           
     }
     
@@ -4602,22 +4600,22 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
         // Forces the retry loop to run at least once.
         bild[3][100][0]=0;
         GenFunc.WaitMil(500);
-        while (bild[3][100][0] == 0 && (sh.closing == false)) {
+        while (bild[3][100][0] == 0 && (Viewer.closing == false)) {
             bild = Cap.DisScreener(MainMousePosition[0], MainMousePosition[3],MainMousePosition[2], MainMousePosition[1], false);
             img.SaveImage(Cap.AsmScreener(bild, "",false));
             tempbild = VTools.copyOf3Dim(bild);
-            sh.Show(bild);
+            Viewer.Show(bild);
             img.x = 1;
             bild[3][100][0]=0;
             // img.x advances from 1 (waiting for press) to 2 (dragging) to 3 (released), driven by
             // the viewer; this thread just polls every 300 ms.
-            while (img.x < 3 && (sh.closing == false)) {
+            while (img.x < 3 && (Viewer.closing == false)) {
                 if (img.x == 1) {
-                    sh.SetText("Press mouse where to start search");
+                    Viewer.SetText("Press mouse where to start search");
                 }
                 Thread.sleep(300);
                 if (img.x == 2) {
-                    sh.SetText("Release mouse where to end search, Hold shift while releasing to cancel");
+                    Viewer.SetText("Release mouse where to end search, Hold shift while releasing to cancel");
                     bild = Vision.LearnFinder(vA.AnalyzerStr(tempbild, ContLim), img.x1,img.y1,img.x2,img.y2);
                         // Marks the drag rectangle color 1 while the selection is still too weak,
                         // 0 once it is usable.
@@ -4631,12 +4629,12 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
             // Recomputed after release so the final rectangle, not the last polled one, decides
             // whether to retry.
             bild = Vision.LearnFinder(vA.AnalyzerStr(tempbild, ContLim), img.x1,img.y1,img.x2,img.y2);
-            if (sh.closing == false) {
+            if (Viewer.closing == false) {
                 info = "Please try again";
             } else { 
                 info = "pattern not configured correctly, closing";
             }
-            sh.Close();
+            Viewer.Close();
             if (bild[3][100][0] == 0) {
                 GUI.ShowPopupWindow(false, "Not enough information in pattern", info, "", "", "Hide", "Hide", "Bad pattern", "", false);
                 GenFunc.WaitMil(1000);
@@ -4654,8 +4652,8 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
         SaveLeanedImagedata(bild, tempbild, ConfigNr, Image.x1, Image.y1, Image.x2 - Image.x1, Image.y1 - Image.y2);
         }
         // Resets the closing flag so the next viewer session is not cancelled immediately.
-        if (sh.closing == true) {
-            sh.closing = false;
+        if (Viewer.closing == true) {
+            Viewer.closing = false;
         }
     }
 
@@ -4677,20 +4675,20 @@ public FixtureCords DefineFixture(boolean choose, String Path) throws Exception 
         bild = Capture.DisScreenerFile(Filed);
         FixtureCords Fixture = new FixtureCords(0, 0, 0, 0);
         img.SaveImage(Cap.AsmScreener(bild, "",false));
-        sh.Show(bild);
+        Viewer.Show(bild);
         img.x = 1;
         // Blocks until the user completes a press-and-release in the viewer or closes it; on close
         // the returned coordinates are whatever img held.
-        while (img.x < 3 && (sh.closing == false)) {
+        while (img.x < 3 && (Viewer.closing == false)) {
             if (img.x == 1) {
-                sh.SetText("Press mouse where to start fixture");
+                Viewer.SetText("Press mouse where to start fixture");
             }
             Thread.sleep(300);
             if (img.x == 2) {
-                sh.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
+                Viewer.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
             }
         }
-        sh.Close();
+        Viewer.Close();
         Fixture.xLow = img.x1;
         Fixture.xHigh = img.x2;
         Fixture.yLow = img.y1;
@@ -4727,18 +4725,18 @@ public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
                     GUI.ShowPopupWindow(false, "Unhandled system crash", " ", "ErrorCode", e.getMessage(),"OK", "Hide", "Error", "", false); 
                     }
         img.SaveImage(Cap.AsmScreener(bild, "",false));
-        sh.Show(bild);
+        Viewer.Show(bild);
         img.x = 1;
-        while (img.x < 3 && (sh.closing == false)) {
+        while (img.x < 3 && (Viewer.closing == false)) {
             if (img.x == 1) {
-                sh.SetText("Press mouse xxx where to start fixture");
+                Viewer.SetText("Press mouse xxx where to start fixture");
             }
             Thread.sleep(300);
             if (img.x == 2) {
-                sh.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
+                Viewer.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
             }
         }
-        sh.Close();
+        Viewer.Close();
         Fixture.xLow = img.x1;
         Fixture.xHigh = img.x2;
         Fixture.yLow = img.y1;
@@ -4756,20 +4754,20 @@ public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
         // to it afterwards.
         bild = Capture.ConvBuf(AutoRunner.Loadbild);
         FixtureCords Fixture = new FixtureCords(0, 0, 0, 0);
-        sh.para = para;
+        Viewer.para = para;
         img.SaveImage(Cap.AsmScreener(bild, "",false));
-        sh.Show(bild);
+        Viewer.Show(bild);
         img.x = 1;
-        while (img.x < 3 && (sh.closing == false)) {
+        while (img.x < 3 && (Viewer.closing == false)) {
             if (img.x == 1) {
-                sh.SetText("Press mouse xxx where to start fixture");
+                Viewer.SetText("Press mouse xxx where to start fixture");
             }
             Thread.sleep(300);
             if (img.x == 2) {
-                sh.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
+                Viewer.SetText("Release mouse where to end fixture, Hold shift while releasing to cancel");
             }
         }
-        sh.Close();
+        Viewer.Close();
         AutoRunner.Loadbild = img.image;
         Fixture.xLow = img.x1;
         Fixture.xHigh = img.x2;
@@ -4796,16 +4794,16 @@ public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
         bild = Capture.DisScreenerFile(File);
         Cordinates Cords = new Cordinates(0, 0);
         img.SaveImage(Cap.AsmScreener(bild, "",false));
-        sh.Show(bild);
+        Viewer.Show(bild);
         img.x = 1;
         // Only a press is needed here, so the loop ends at img.x == 2 and only x1/y1 are used.
-        while (img.x < 2 && (sh.closing == false)) {
+        while (img.x < 2 && (Viewer.closing == false)) {
             if (img.x == 1) {
-                sh.SetText("Press mouse where to start");
+                Viewer.SetText("Press mouse where to start");
             }
             Thread.sleep(300);
         }
-        sh.Close();
+        Viewer.Close();
         Cords.x = img.x1;
         Cords.y = img.y1;
         return Cords;

@@ -14,7 +14,7 @@ import javax.swing.SwingConstants;
  */
 public class OpenDialog extends JFrame {
 
-    public String Versio;
+    public String Version;
     private JLabel Name = new JLabel("TalnoLix", SwingConstants.CENTER);
     private JLabel VersionLabel = new JLabel("", SwingConstants.CENTER);
 
@@ -35,10 +35,10 @@ public class OpenDialog extends JFrame {
     }
 
     /**
-     * Shows Versio followed by Text; without Versio the program's own version is shown.
+     * Shows Version followed by Text; without Version the program's own version is shown.
      */
     public void SetVersion(String Text) {
-        String V = Versio != null ? Versio : new VersionNum().Version;
+        String V = Version != null ? Version : new VersionNum().Version;
         VersionLabel.setText((V + " " + Text).trim());
         pack();
     }

@@ -52,10 +52,10 @@ public class EditorPickTest {
             ((JTextField) E.w("In12")).setText("0");
         });
         E.press("Done");
-        OneViewer1 sh = Editor.get(E.M, "sh");
-        Editor.until(() -> Editor.get(sh, "test") != null && ((JFrame) Editor.get(sh, "test")).isShowing());
+        OneViewer1 Viewer = Editor.get(E.M, "Viewer");
+        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
         Thread.sleep(500);
-        Component d = ((JFrame) Editor.get(sh, "test")).getContentPane().getComponent(0);
+        Component d = ((JFrame) Editor.get(Viewer, "test")).getContentPane().getComponent(0);
         Point p = d.getLocationOnScreen();
         R.mouseMove(p.x + 145, p.y + 190);
         R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
@@ -77,10 +77,10 @@ public class EditorPickTest {
 
     /** Drags (or, without To, clicks) in the viewer that the editor opens; coordinates are the viewer's. */
     static void inViewer(int x1, int y1, int[] To) throws Exception {
-        OneViewer1 sh = Editor.get(E.M, "sh");
-        Editor.until(() -> Editor.get(sh, "test") != null && ((JFrame) Editor.get(sh, "test")).isShowing());
+        OneViewer1 Viewer = Editor.get(E.M, "Viewer");
+        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
         Thread.sleep(700);
-        Point p = ((JFrame) Editor.get(sh, "test")).getContentPane().getComponent(0).getLocationOnScreen();
+        Point p = ((JFrame) Editor.get(Viewer, "test")).getContentPane().getComponent(0).getLocationOnScreen();
         R.mouseMove(p.x + x1, p.y + y1);
         R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         for (int i = 1; To != null && i <= 10; i++) {
@@ -126,9 +126,9 @@ public class EditorPickTest {
         String Learned = E.M.Config[2][2][0];
         E.dialog(3, 0, null, null, "750'1020'1250'790");
         E.press("Done");
-        OneViewer1 sh = Editor.get(E.M, "sh");
-        Editor.until(() -> Editor.get(sh, "test") != null && ((JFrame) Editor.get(sh, "test")).isShowing());
-        JFrame f = Editor.get(sh, "test");
+        OneViewer1 Viewer = Editor.get(E.M, "Viewer");
+        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
+        JFrame f = Editor.get(Viewer, "test");
         E.ui(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         Thread.sleep(2000);
         assertEquals(Learned, E.M.Config[2][2][0]);
