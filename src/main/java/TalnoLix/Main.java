@@ -222,7 +222,6 @@ public class Main extends Thread {
 
         GUI.SetAction();
         GUI.VisInputText11(0);
-        boolean shown = false;
         boolean Autostart = false;
 
         GUI.SetNameCondition("Found", "Wait until Found", "", "", "", "", "",
@@ -476,7 +475,6 @@ public class Main extends Thread {
                 }
 
                 WriteRunningLog();
-                String temptext = "";
                 if (fails > 0) {
                     GUI.SetInfoText("Finished with error, see Runninglog for more info");
                     GUI.SetColorError();
@@ -1005,7 +1003,6 @@ public class Main extends Thread {
                         // the list is rebuilt.
                         InsertConfig(ConfigNr);
 
-                        ConfigNr = ConfigNr;
                         GUI.SetNameConfig(Config, true, 0, false);
 
                         GUI.ButtonAddPressed = false;
@@ -1656,7 +1653,6 @@ public class Main extends Thread {
                            MainMousePosition = mPos(false);
                            Config[Cfg][2][6] = Integer.toString(MainMousePosition[0]) + "'" + Integer.toString(MainMousePosition[1]) + "'" + Integer.toString(MainMousePosition[2]) + "'" + Integer.toString(MainMousePosition[3]);
                        }
-                       else{Config[Cfg][2][6].split(":");}
                    }
                    else{Config[Cfg][2][12] = GUI.ReturnVariableComboHighlightedText(12);} 
                    
@@ -3740,10 +3736,6 @@ public class Main extends Thread {
 		Config[Cfg][2][28]=GUI.ReturnVaribleInputText(14);
 		Config[Cfg][2][29]=GUI.ReturnVaribleInputText(15);
 	
-		// Return values are discarded; these two calls store nothing in Config.
-		GUI.ReturnVaribleCheckbox(11);
-		GUI.ReturnVaribleCheckbox(12);
-    
 		// Slots 3 and 4 both get input text 13.
 		Config[Cfg][3][0]=GUI.GetInputText13("");
     
@@ -3858,8 +3850,6 @@ public class Main extends Thread {
 				Config[Cfg][2][VarNum]=GUI.ReturnVariableComboHighlightedText(VarNum);	
 			else if (GUI.ReturnVaribleInputText(VarNum).equals("") == false){ //If text is present
 				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);	
-				
-				Config[Cfg][2][VarNumText].split(":");
 			}else { //Get cordinates from mouse
 				
 				// Mouse capture result is stored as x1'y1'x2'y2'0, using an apostrophe separator
@@ -3868,8 +3858,6 @@ public class Main extends Thread {
 				Config[Cfg][2][VarNumText]=Integer.toString(MainMousePosition[0])+"'"+Integer.toString(MainMousePosition[1])+"'"+Integer.toString(MainMousePosition[2])+"'"+Integer.toString(MainMousePosition[3])+"'0";
 			}
 		}else if (VarCfg==6){ //Not Than cordinates
-			new Image();
-			String Fil = "";
 			String Path="";
 			FixtureCords FC = new FixtureCords(0,0,0,0);
 			
@@ -3901,8 +3889,6 @@ public class Main extends Thread {
 			else
 				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}else if (VarCfg==7){ //Not Than cordinates
-			new Image();
-			String Fil = "";
 			String Path="";
 			FixtureCords FC = new FixtureCords(0,0,0,0);
 			
@@ -3930,8 +3916,6 @@ public class Main extends Thread {
 			else
 				Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}else if (VarCfg == 8) { //Than edges
-			new Image();
-			String Fil = "";
 			String Path="";
 			FixtureCords FC = new FixtureCords(0,0,0,0);
 			
@@ -3964,9 +3948,6 @@ public class Main extends Thread {
 			// This overwrites the blank set above whether or not a variable was selected.
 			Config[Cfg][2][VarNumText]=GUI.ReturnVaribleInputText(VarNum);
 		}else if (VarCfg==10){ //Manual fixture
-			new Image();
-			String Fil = "";
-			String Path="";
 			FixtureCords FC = new FixtureCords(0,0,0,0);
 			
 			if (GUI.ReturnVariableComboHighlighted(VarNum)>0) //If a variable is selected
@@ -4311,7 +4292,6 @@ public class Main extends Thread {
         {
             //Screen size
             GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
-            int xx = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices().length;
             double ScreenWidth = gd.getDisplayMode().getWidth();
             double ScreenHeight = gd.getDisplayMode().getHeight();
             int width = (int)ScreenWidth;
@@ -4339,7 +4319,6 @@ public class Main extends Thread {
      */
     public int [] MousePos()
     {
-        boolean ok = false;
         int mouser[] = new int[4];           
             
             GUI.ShowPopupWindow(false,"Place mouse at position and press any key","","","","CANCEL","Hide","Place mouse where to go","",false);
@@ -4514,15 +4493,11 @@ public class Main extends Thread {
   
 
     /**
-     * Despite the name, this returns milliseconds from the nanosecond clock, truncated to int, so
-     * it wraps and only differences between calls are meaningful.
+     * Milliseconds from the nanosecond clock, truncated to int, so it wraps and only differences
+     * between calls are meaningful.
      */
     public int SysMil() {
-       long nanotime;
-       int micro;
-       nanotime=System.nanoTime();
-       micro=(int)(nanotime/1000000);
-       return micro;
+       return (int)(System.nanoTime()/1000000);
     }     
 
     /**
@@ -4585,15 +4560,11 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
             MainMousePosition[2] = Sort.GetFix(Fixture, 2);
             MainMousePosition[3] = Sort.GetFix(Fixture, 3);
         }
-        long Time = System.nanoTime();
-        Time = System.nanoTime();
         // Width is right minus left and height is top minus bottom, so MainMousePosition must be
         // ordered [x1, yTop, x2, yBottom]; the area must also be larger than 100 wide and 47 high
         // because metadata lives at [3][100][...].
         bild = new int[4][MainMousePosition[2]-MainMousePosition[0]][MainMousePosition[1]-MainMousePosition[3]];
-        Time = System.nanoTime();
         tempbild = new int[4][MainMousePosition[2]-MainMousePosition[0]][MainMousePosition[1]-MainMousePosition[3]];
-        Time = System.nanoTime();
         // The contrast limit comes from index 26 of row 2 of the current config and must parse as
         // an int.
         ContLim = Integer.parseInt(Config[ConfigNr][2][26]);
@@ -4660,9 +4631,7 @@ public void DefineSearchArea(boolean fullscreen, String Fixture) throws Exceptio
 public FixtureCords DefineFixture(boolean choose, String Path) throws Exception {
         int[][][] bild;
         Image img = new Image();
-        String info = "";
         String Filed="";
-        bild = new int[0][0][0];
         if (choose) {
             GUIIntermidiate.dirbegin = "@home";
             GUIIntermidiate.FilterName = "Bitmap .bmp";
@@ -4699,9 +4668,7 @@ public FixtureCords DefineFixture(boolean choose, String Path) throws Exception 
 public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
         int[][][] bild;
         Image img = new Image();
-        String info = "";
         String Filed="";
-        bild = new int[0][0][0];
         if (choose) {
             GUI.Autodir = "";
             GUI.AutoFile = "";
@@ -4747,9 +4714,6 @@ public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
  public FixtureCords DefineEdges(int para) throws Exception {
         int[][][] bild;
         Image img = new Image();
-        String info = "";
-        String Filed="";
-        bild = new int[0][0][0];
         // Works on the image shared through AutoRunner.Loadbild and writes the viewer's image back
         // to it afterwards.
         bild = Capture.ConvBuf(AutoRunner.Loadbild);
@@ -4779,9 +4743,7 @@ public FixtureCords DefineEdge(boolean choose, String Path) throws Exception {
     public Cordinates DefineCords() throws Exception {
         int[][][] bild;
         Image img = new Image();
-        String info = "";
         String File = "";
-        bild = new int[0][0][0];
         GetDir.Loaded=false;
         GetDir.Load();
         GetDir.setVisible(true);
@@ -4823,7 +4785,7 @@ public void UpdGUIHeading(String Save) {
         }
 
   public void run(){  
-        String[][][] ConfigT = new String[60][5][30];
+        String[][][] ConfigT = new String[Cfg1][Cfg2][Cfg3];
         try {
           ConfigT = File.CopyConfig(ConfigThread, ConfigT);
           } catch (Exception e) {}

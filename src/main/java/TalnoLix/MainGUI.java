@@ -8,7 +8,6 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
-import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
@@ -1270,7 +1269,6 @@ public class MainGUI {
     public void AutoLoadFile() {
         Autodir = "";
         AutoFile = "";
-        String[] r = {""};
         OnEventThread(() -> {
             String start = ".";
             try {

@@ -14,7 +14,7 @@ public class MultiThread extends Thread
 	
 	public int test = 0;
 	
-	public  int pCords = (int) 200000;
+	public  int pCords = 200000;
 	private int[][][] bild;
 	
 	private volatile int[][] PossibleCordinates = new int[4][pCords];
@@ -55,23 +55,11 @@ public class MultiThread extends Thread
 		int xMax = bild[3][1][0]+2;
 		int yMax = bild[3][0][1]+2;
 		
-		int q1xMax = xMax;
-		int q1yMax = yMax/3;
-
 		int q1xStart = 1;
 		int q1yStart = 1;
 		
-		int q2xMax = xMax;
-		int q2yMax = q1yMax+q1yMax;
-
-		int q2xStart = 1;
-		int q2yStart = q1yMax+1;
-		
 		int q3xMax = xMax;
 		int q3yMax = yMax;
-
-		int q3xStart = 1;
-		int q3yStart = q1yMax+q1yMax+1;
 		
 		
 		// This overwrites the caller's bild metadata in place before the scan.
@@ -115,14 +103,12 @@ public class MultiThread extends Thread
 		int[][] FValTemp = new int[20][20];
 		
 		
-		System.nanoTime();
 		
 		int[][] PossibleCordinates = new int[4][pCords];
 		int[] F1 = new int[yDist];
 		int[] Found = new int[yDist];
 		int yJump = 0;
 		
-		int DubDist = 2*yDist;
 		
 		
 		F1 = VTools.GetFValues(bild, F1, 101);

@@ -68,9 +68,6 @@ public class Runners extends Thread {
 
         String Text[] = new String[4];
         boolean retry = true;
-        boolean sett = false;
-        String temp = "";
-        String tempdir = "";
         int run = 1;
         int runTmp = 1;
         int ThreadStatus = 0;
