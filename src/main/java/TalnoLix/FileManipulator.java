@@ -70,8 +70,8 @@ public class FileManipulator
     static boolean error = false;
     //CorOS function that corrects the OS for file handeling
     //global Variables
-    public String[] Text = new String[1000];
-    public int x = 0;
+    public String[] ConfigDirs = new String[1000];
+    public int NumConfigDirs = 0;
     public String CorOS(String TextStr) throws Exception
     {
         //local Variables
@@ -735,12 +735,12 @@ public class FileManipulator
         try
         {
             Dirs = GetDirs("@home");
-            Text[1] = "@home";
-            x = 2;
+            ConfigDirs[1] = "@home";
+            NumConfigDirs = 2;
             for (int i = 1; i <= Integer.parseInt(Dirs[0]) && Integer.parseInt(Dirs[0]) > 0; i++)
             {
-                Text[x] = "@home" + OSFS() + Dirs[i];
-                x++;
+                ConfigDirs[NumConfigDirs] = "@home" + OSFS() + Dirs[i];
+                NumConfigDirs++;
                 SortDirs("@home" + OSFS() + Dirs[i]);
             }
         }
@@ -748,11 +748,11 @@ public class FileManipulator
         {
             System.out.println(e.getMessage());
         }
-        for (int j = 1; j <= x; j++)
+        for (int j = 1; j <= NumConfigDirs; j++)
         {
             try
             {
-                Dir = ListFiles(".cfg", Text[j], false, true);
+                Dir = ListFiles(".cfg", ConfigDirs[j], false, true);
             }
             catch (Exception e)
             {
@@ -763,10 +763,10 @@ public class FileManipulator
                 a = GetFile(Dir[0], Integer.toString(d));
                 try
                 {
-                    ConfigLoad = ReadConfigv2(CorOS(Text[j]) + OSFS() + a, ConfigLoad, false);
+                    ConfigLoad = ReadConfigv2(CorOS(ConfigDirs[j]) + OSFS() + a, ConfigLoad, false);
                     if (ConfigLoad[0][3][10].equals("1"))
                     {
-                        DirRet[y][0] = Text[j] + OSFS();
+                        DirRet[y][0] = ConfigDirs[j] + OSFS();
                         DirRet[y][1] = a;
                         y++;
                     }
@@ -788,8 +788,8 @@ public class FileManipulator
         Dirs = GetDirs(dir);
         for (int i = 1; i <= Integer.parseInt(Dirs[0]) && Integer.parseInt(Dirs[0]) > 0; i++)
         {
-            Text[x] = dir + OSFS() + Dirs[i];
-            x++;
+            ConfigDirs[NumConfigDirs] = dir + OSFS() + Dirs[i];
+            NumConfigDirs++;
             SortDirs(dir + OSFS() + Dirs[i]);
         }
     }

@@ -24,7 +24,7 @@ import java.util.TimeZone;
 
 public class Variable {
 	public Sorting Sort = new Sorting();
-	public MathFunc MathFunc_2 = new MathFunc();
+	public MathFunc MathFunctions = new MathFunc();
 	public FileManipulator File = new FileManipulator();
 
 	public String[][][] InitVar(String[][][] Config) {
@@ -125,7 +125,7 @@ public class Variable {
 		// operators.
 		SValue1 = ReplaceVar(SValue1, Config);
 
-		DValue1 = MathFunc_2.eval(SValue1);
+		DValue1 = MathFunctions.eval(SValue1);
 		// Slot 10 being empty or null leaves toInt false instead of failing the step.
 		try{
 			if (Config[run][2][10].charAt(0) == '1') {
@@ -181,7 +181,7 @@ public class Variable {
 		SValue1 = SValue1.replaceAll("False", "0");
 		SValue1 = SValue1.replaceAll("FALSE", "0");
 
-		DValue1 = MathFunc_2.evalLogic(SValue1);
+		DValue1 = MathFunctions.evalLogic(SValue1);
 
 		SValueTot = DValue1.toString();
 		// Only an exact 1.0 counts as true; any other result, including 2.0, is stored as "0".
@@ -865,7 +865,7 @@ public class Variable {
 					Config[0][4][1]);
 		}
 
-		SValueTot = MathFunc_2.Rnd(NumDec, SValue);
+		SValueTot = MathFunctions.Rnd(NumDec, SValue);
 		Config[0][4][1] = Sort.SetVariableValue(Sort.GetPositionOfVarValue(Config[run][2][14], Config[0][4][0]),
 				SValueTot, Config[0][4][1], Config[0][4][0].split(":variable:").length);
 		return Config;
