@@ -75,7 +75,6 @@ public class FileManipulator
     public String CorOS(String TextStr) throws Exception
     {
         //local Variables
-    	String temp = "";
         String os = System.getProperty("os.name");
         String OldText = "";
         String NewText = "";
@@ -326,8 +325,6 @@ public class FileManipulator
             path = path + ".cfg";
         }
         String[][][] ReturnConfig = new String[Config.length][5][30];
-        boolean TextEnd = false;
-        boolean TextContains = false;
         if(auto == true){
             for(int i = 1;i < GUIIntermidiate.LoadedConfigs;i++){
                 if(GUIIntermidiate.PreLoaded[i][0][4][28].equals(path)){
@@ -344,7 +341,6 @@ public class FileManipulator
     }
     
     public String[][][] readConfigFile(String path, String[][][] Config) throws Exception{
-        String Text = "";
         int r1 = 0;
         int r2 = 0;
         int r3 = 0;
@@ -391,12 +387,6 @@ public class FileManipulator
 
         //Read from file into string
         String Text = "";
-        int x = 0;
-        int r1 = 0;
-        int r2 = 0;
-        int r3 = 0;
-        boolean TextEnd = false;
-        boolean TextContains = false;
         File file = new File(CorOS(path) + OSFS() + fileName);
         if (!file.exists())
         {
@@ -445,9 +435,6 @@ public class FileManipulator
     {
 
         //Read from file into string
-        int r1 = 0;
-        int r2 = 0;
-        int r3 = 0;
         boolean LineEnd = false;
         String write = "";
         String[] Text = new String[100000];
@@ -456,7 +443,6 @@ public class FileManipulator
         {
             file.createNewFile();
         }
-        String ReturnText = "";
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
         //read file into array
         int i = 0;
@@ -811,10 +797,7 @@ public class FileManipulator
     public void Runninglog(String log) throws Exception
     {
 
-        int r1 = 0;
         int i = 201;
-        int r2 = 0;
-        int r3 = 0;
         int x = 1;
         boolean LineEnd = false;
         String write = "";
@@ -825,7 +808,6 @@ public class FileManipulator
         {
             LineEnd = false;
             file = new File(CorOS(OSFSatHome() + "Runninglog" + x));
-            String ReturnText = "";
             if (!file.exists())
             {
                 file.createNewFile();
@@ -872,7 +854,6 @@ public class FileManipulator
     public String[] ReturnRunninglogDate(boolean Filter) throws Exception
     {
         int r1 = 0;
-        int r2 = 1;
         boolean LineEnd = false;
         String temp = "";
         String[] Text = new String[10000];
@@ -882,7 +863,6 @@ public class FileManipulator
         {
             LineEnd = false;
             file = new File(CorOS(OSFSatHome() + "Runninglog" + x));
-            String ReturnText = "";
             if (file.exists())
             {
                 BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
@@ -918,8 +898,6 @@ public class FileManipulator
 
     public String SearchReturnRunninglogText(String SText) throws Exception
     {
-        int r1 = 0;
-        int r2 = 1;
         boolean LineEnd = false;
         String temp = "";
         String Text = "";
@@ -929,7 +907,6 @@ public class FileManipulator
         {
             LineEnd = false;
             file = new File(CorOS(OSFSatHome() + "Runninglog" + x));
-            String ReturnText = "";
             if (file.exists())
             {
                 BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
@@ -964,7 +941,6 @@ public class FileManipulator
         for (int x = 1; x < 100; x++)
         {
             file = new File(CorOS(OSFSatHome() + "Runninglog" + x));
-            String ReturnText = "";
             if (file.exists())
             {
                 file.delete();
@@ -1257,7 +1233,6 @@ public class FileManipulator
     }
     public String MultiReadExcelCol(String path, String Filename, String Rows, String Column, boolean rmLinebreak) throws Exception
     {
-        boolean end = false;
         String value = "";
         String text = "";
         Workbook wb = null;
@@ -1305,7 +1280,6 @@ public class FileManipulator
 
     public String MultiReadExcelRow(String path, String Filename, String Rows, String Column, boolean rmLinebreak) throws Exception
     {
-        boolean end = false;
         String value = "";
         String text = "";
         Workbook wb = null;
@@ -1353,7 +1327,6 @@ public class FileManipulator
 
     public void WriteExcel_(String path, String Filename, String Row1, String Column, String Data) throws Exception
     {
-        String value = null;
         Workbook wb = null;
         FileInputStream fis = new FileInputStream(CorOS(path) + OSFS() + Filename);
         wb = new XSSFWorkbook(fis);
@@ -1499,8 +1472,6 @@ public class FileManipulator
         String JDBC_URL = Connection1;
         String coldef = "(";
         String coldefValues = "(";
-        String Spacer = ", ";
-        String Values = "";
         String[] UserAndPass = UserPass.split(":");
         String USER = UserAndPass[0];
         String PASSWORD = UserAndPass[1];  
@@ -1528,9 +1499,6 @@ public class FileManipulator
     
     public String SQLGeneric(String Connection1,String UserPass,String ContainerValues, String TableName, String ID) throws Exception{
         String JDBC_URL = Connection1;
-        String coldef = "(";
-        String coldefValues = "(";
-        String Spacer = ", ";
         String Values = "";
         String[] UserAndPass = UserPass.split(":");
         String USER = UserAndPass[0];
@@ -1542,10 +1510,6 @@ public class FileManipulator
     
     public void SQLDeleteID(String Connection1,String UserPass, String TableName, String ID) throws Exception{
         String JDBC_URL = Connection1;
-        String coldef = "(";
-        String coldefValues = "(";
-        String Spacer = ", ";
-        String Values = "";
         String[] UserAndPass = UserPass.split(":");
         String USER = UserAndPass[0];
         String PASSWORD = UserAndPass[1];  
@@ -1616,7 +1580,6 @@ public class FileManipulator
     
     private static void insertData(Connection connection, String tableName, String Names, String values) throws Exception {
         String[] columnValues = values.split(":");
-        int generatedId = 1;
         StringBuilder insertDataSQL = new StringBuilder("INSERT INTO " + tableName + " "+Names + " VALUES (");
         // Build the SQL string
         for (int i = 0; i < columnValues.length; i++) {
@@ -1671,7 +1634,6 @@ public class FileManipulator
     {
         XSSFWorkbook workbook = new XSSFWorkbook();
         workbook.createSheet(Worksheet);      
-        int rowid = 0;
         FileOutputStream out = new FileOutputStream(new File(CorOS(path) + OSFS() + Filename));
         workbook.write(out);
         out.close();
@@ -1709,7 +1671,6 @@ public class FileManipulator
             image = ImageIO.read(file);   
         }
         WritableRaster raster1 = image.getRaster();
-        int x1 = raster1.getWidth();
         int y1 = raster1.getHeight();
         int x = 0;
         int y = 0;
@@ -1758,7 +1719,6 @@ public class FileManipulator
         image = ImageIO.read(file);    
         }
         WritableRaster raster1 = image.getRaster();
-        int x1 = raster1.getWidth();
         int y1 = raster1.getHeight();
         int x = Integer.parseInt(xCord);
         int y = Integer.parseInt(yCord);
@@ -1972,25 +1932,25 @@ public class FileManipulator
         }
         if (FC)
         {
-            if (x1.intValue() > x2.intValue())
+            if (x1 > x2)
             {
                 tmp = x2;
-                x2 = x1.intValue() - x2.intValue();
+                x2 = x1 - x2;
                 x1 = tmp;
             }
             else
             {
-                x2 = x2 - x1.intValue();
+                x2 = x2 - x1;
             }
-            if (y1.intValue() > y2.intValue())
+            if (y1 > y2)
             {
                 tmp = y2;
-                y2 = y1 - y2.intValue();
+                y2 = y1 - y2;
                 y1 = tmp;
             }
             else
             {
-                y2 = y2 - y1.intValue();
+                y2 = y2 - y1;
             }
         }
         if (Center)
@@ -2288,8 +2248,8 @@ public class FileManipulator
         Integer x2 = (int) Double.parseDouble(parts2[2]);
         Integer y2 = (int) Double.parseDouble(parts2[3]);
         try{
-            sizeX = (int) ((x2.intValue() / 100.0) * RwC2.getWidth());
-            sizeY = (int) ((y2.intValue() / 100.0) * RwC2.getHeight());
+            sizeX = (int) ((x2 / 100.0) * RwC2.getWidth());
+            sizeY = (int) ((y2 / 100.0) * RwC2.getHeight());
         }catch(Exception e){
 
         }
@@ -2341,15 +2301,15 @@ public class FileManipulator
         Integer x2 = (int) Double.parseDouble(parts2[2]);
         Integer y2 = (int) Double.parseDouble(parts2[3]);
         try{
-            if(x1.intValue() > x2.intValue()){
-             sizeX = (int)(double) (x1.intValue() - x2.intValue());
+            if(x1 > x2){
+             sizeX = x1 - x2;
             }else{
-             sizeX = (int)(double) (x2.intValue() - x1.intValue());
+             sizeX = x2 - x1;
             }
-            if(y1.intValue() > y2.intValue()){
-             sizeY = (int)(double) (y1.intValue() - y2.intValue());
+            if(y1 > y2){
+             sizeY = y1 - y2;
             }else{
-             sizeY = (int)(double) (y2.intValue() - y1.intValue());
+             sizeY = y2 - y1;
             }
         }catch(Exception e){
             System.out.println("Failed");
@@ -2433,7 +2393,6 @@ public class FileManipulator
         Header[6] = "End:";
         int x = 1;
         int y = 13;
-        int head = 0;
         int start = 1;
         try
         {

@@ -37,15 +37,6 @@ public class Variable {
 	 * to 6 mark each step for calc.
 	 */
 	public String[][][] VariableMath(String[][][] Config, int run) {
-		int x = 0;
-		int Type1 = 0;
-		int Type2 = 0;
-		int Type11 = 0;
-		int Type22 = 0;
-		int IValue1 = 0;
-		int IValue2 = 0;
-		Double DValue1 = 0.0;
-		Double DValue2 = 0.0;
 		String SValue1 = "";
 		String SValue2 = "";
 		String SValueTot = "";
@@ -98,23 +89,10 @@ public class Variable {
 	}
 
 	public String[][][] VariableMathAdvanced(String[][][] Config, int run) throws Exception {
-		int x = 0;
-		int Type1 = 0;
-		int Type2 = 0;
-		int Type11 = 0;
-		int Type22 = 0;
-		int IValue1 = 0;
-		int IValue2 = 0;
 		boolean toInt = false;
 		double DValue1 = 0;
-		double DValue2 = 0;
 		String SValue1 = "";
-		String SValue2 = "";
 		String SValueTot = "";
-		String SValueTot1 = "";
-		String SValueTot2 = "";
-
-		String Arit = Config[run][1][5];
 
 		SValue1 = Config[run][2][5];
 		if (!Config[run][2][11].equals("")) {
@@ -147,23 +125,10 @@ public class Variable {
 	}
 
 	public boolean VariableMathLogic(String[][][] Config, int run) throws Exception {
-		int x = 0;
-		int Type1 = 0;
-		int Type2 = 0;
-		int Type11 = 0;
-		int Type22 = 0;
-		int IValue1 = 0;
-		int IValue2 = 0;
 		boolean stat = false;
 		Double DValue1 = 0.0;
-		Double DValue2 = 0.0;
 		String SValue1 = "";
-		String SValue2 = "";
 		String SValueTot = "";
-		String SValueTot1 = "";
-		String SValueTot2 = "";
-
-		String Arit = Config[run][1][5];
 
 		SValue1 = Config[run][2][5];
 		if (!Config[run][2][11].equals("")) {
@@ -288,10 +253,8 @@ public class Variable {
 	public boolean readBinaryBit(String[][][] Config, int run) throws Exception {
 		boolean stat = false;
 		int element = 0;
-		String tmpBinary = "";
 		String binary = Config[run][2][27];
 		String Element = Config[run][2][5];
-		String WriteVal = Config[run][2][6];
 		if (!Config[run][2][11].equals("")) {
 			Element = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][11], Config[0][4][0]),
 					Config[0][4][1]);
@@ -671,8 +634,6 @@ public class Variable {
 		String v1 = Config[run][2][5];
 		String v2 = Config[run][2][6];
 		String point = Config[run][2][27];
-		String x2S = Config[run][2][28];
-		String y2S = Config[run][2][29];
 		String Result = "";
 
 		if (!Config[run][2][11].equals("")) {
@@ -749,12 +710,9 @@ public class Variable {
 
 	public boolean RotateVector(String[][][] Config, int run) throws Exception {
 		boolean stat = false;
-		boolean origon = false;
 		String v1 = Config[run][2][5];
 		String Angle = Config[run][2][6];
-		String v = Config[run][2][27];
 		String RotVector = "";
-		String Result = "";
 
 		if (!Config[run][2][11].equals("")) {
 			v1 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][11], Config[0][4][0]),
@@ -774,12 +732,9 @@ public class Variable {
 
 	public boolean SiemensTimeMs(String[][][] Config, int run) throws Exception {
 		boolean stat = false;
-		boolean origon = false;
 		String time_ms = Config[run][2][5];
 		String UTC = Config[run][2][6];
-		String v = Config[run][2][27];
 		String DateAndTime = "";
-		String Result = "";
 		String StartMs = Config[run][2][29];
 
 		if (!Config[run][2][11].equals("")) {
@@ -811,7 +766,6 @@ public class Variable {
 		boolean stat = false;
 		String v1 = Config[run][2][5];
 		String Distance = Config[run][2][6];
-		;
 		if (!Config[run][2][11].equals("")) {
 			v1 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][11], Config[0][4][0]),
 					Config[0][4][1]);
@@ -829,7 +783,6 @@ public class Variable {
 
 	public boolean OffsetVector(String[][][] Config, int run) throws Exception {
 		boolean stat = false;
-		boolean origon = false;
 		String v1 = Config[run][2][5];
 		String v2 = Config[run][2][6];
 		String Result = "";
@@ -907,7 +860,6 @@ public class Variable {
 		double sqw = qw * qw;
 		double sqx = qx * qx;
 		double sqy = qy * qy;
-		double sqz = qz * qz;
 
 		// Use Arit to determine which Euler angle to return
 		if (Arit.equals("0")) {
@@ -925,17 +877,12 @@ public class Variable {
 	}
 
 	public String calc(String Arit, String SValue1, String SValue2, int seq) {
-		int x = 0;
 		int Type1 = 0;
 		int Type2 = 0;
-		int Type11 = 0;
-		int Type22 = 0;
 		int IValue1 = 0;
 		int IValue2 = 0;
 		Double DValue1 = 0.0;
-		Double DValue2 = 0.0;
 		String SValueTot = "";
-		String SValueTot1 = "";
 
 		Type1 = GetDataType(SValue1);
 		Type2 = GetDataType(SValue2);
@@ -1200,13 +1147,8 @@ public class Variable {
 
 	public boolean VariableCompare(String[][][] Config, int run) {
 		boolean Condition = false;
-		int x = 0;
 		int Type1 = 0;
 		int Type2 = 0;
-		int IValue1 = 0;
-		int IValue2 = 0;
-		Double DValue1 = 0.0;
-		Double DValue2 = 0.0;
 		String SValue1 = "";
 		String SValue2 = "";
 
@@ -1581,10 +1523,6 @@ public class Variable {
 	}
 
 	public String[][][] VariableDisAsmFixture(String[][][] Config, int run) {
-		String SValue1 = "";
-		String SValue2 = "";
-		String SValue3 = "";
-		String SValue4 = "";
 		String SValueTot = "";
 
 		if (!Config[run][2][13].equals("")) {
@@ -1610,10 +1548,6 @@ public class Variable {
 	}
 
 	public String[][][] VariableDisAsm(String[][][] Config, int run) {
-		String SValue1 = "";
-		String SValue2 = "";
-		String SValue3 = "";
-		String SValue4 = "";
 		String SValueTot = "";
 		String Delimiter = Config[run][2][0];
 		String[] Values = new String[4];
@@ -1652,14 +1586,10 @@ public class Variable {
 	public boolean VariableReadCsv(String[][][] Config, int run) {
 		String SValue1 = "";
 		String Index = "";
-		String SValue3 = "";
-		String SValue4 = "";
 		String SValueTot = "";
 		String Delimiter = "";
-		String[] Values = new String[4];
 		boolean IndexMissing = false;
 		boolean IncludeEnter = false;
-		int x, Index3, Index4 = 0;
 		int i = 0;
 
 		if (Config[run][2][10].charAt(0) == '1') {
@@ -1722,13 +1652,10 @@ public class Variable {
 		String SValue1 = "";
 		String Index = "";
 		String Data = "";
-		String SValue4 = "";
 		String SValueTot = "";
 		String Delimiter = "";
-		String[] Values = new String[4];
 		boolean IndexMissing = false;
 		boolean IncludeEnter = false;
-		int x, Index3, Index4 = 0;
 		int i = 0;
 
 		if (Config[run][2][10].charAt(0) == '1') {
@@ -1817,17 +1744,13 @@ public class Variable {
 	}
 
 	public boolean RotateCsv(String[][][] Config, int run) {
-		String SValue1 = "";
 		String FillData = "";
 		String Data = "";
-		String SValue4 = "";
 		String CSV = "";
 		String Delimiter = "";
 		String Dir = "";
-		String[] Values = new String[4];
 		boolean IndexMissing = false;
 		boolean IncludeEnter = false;
-		int x, Index3, Index4 = 0;
 		int i = 0;
 
 		if (Config[run][2][10].charAt(0) == '1') {
@@ -1896,10 +1819,6 @@ public class Variable {
 	public String[][][] GetDirVariable(String[][][] Config, int run) {
 		String SValue1 = "";
 		String SValue2 = "";
-		String SValue3 = "";
-		String SValue4 = "";
-		String SValueTot = "";
-		String Delimiter = Config[run][2][0];
 
 		if (!Config[run][2][13].equals("")) {
 			SValue1 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][13], Config[0][4][0]),
@@ -1923,7 +1842,6 @@ public class Variable {
 		String SValue1 = "";
 		String SValue2 = "";
 		String SValue3 = "";
-		String SValue4 = "";
 		String SValueTot = "";
 		if (!Config[run][2][11].equals("")) {
 			SValue1 = Sort.GetVariableStringValue(Sort.GetPositionOfVarValue(Config[run][2][11], Config[0][4][0]),
@@ -2137,7 +2055,6 @@ public class Variable {
 		String[] parts = v.split(":variable:");
 		boolean found = false;
 		int[] runs = new int[2];
-		int i = 1;
 
 		while ((int) Double.parseDouble(Config[0][0][0]) >= run && !found) {
 			// With start set, the current row is searched first, only in slots after start; later
@@ -2179,7 +2096,6 @@ public class Variable {
 		String[] parts = v.split(":variable:");
 		boolean found = false;
 		int[] runs = new int[2];
-		int i = 1;
 
 		// Searches backwards in the same way and stops at row 1; row 0 is never searched.
 		while (run > 0 && !found) {
@@ -2355,8 +2271,6 @@ public class Variable {
 		String[] v1p = v1.split(":");
 		String[] v2p = v2.split(":");
 		String[] pointp = point.split(":");
-		boolean test = false;
-		int num = 0;
 		double x = Double.parseDouble(pointp[0]);
 		double y = Double.parseDouble(pointp[1]);
 		double x1 = Double.parseDouble(v1p[0]);
@@ -2377,17 +2291,12 @@ public class Variable {
 			y4 = Double.parseDouble(v2p[1]);
 		}
 
-		boolean oddNodes = false;
-		int i1, i2, i3, i4 = 0;
-		int crossings = 0;
-
 		double[] polygonX = { x1, x2, x3, x4 };
 		double[] polygonY = { y1, y2, y3, y4 };
 
 		// The point and corners are truncated to int before the test, so fractional positions snap
 		// towards zero.
-		boolean inside = isPointInsidePolygon((int) x, (int) y, polygonX, polygonY);
-		return inside;
+		return isPointInsidePolygon((int) x, (int) y, polygonX, polygonY);
 	}
 
 	public static boolean isPointInsidePolygon(int x, int y, double[] polygonX, double[] polygonY) {
@@ -2525,8 +2434,7 @@ public class Variable {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss:SSS");
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-		String formattedDate = sdf.format(date);
-		return formattedDate;
+		return sdf.format(date);
 	}
 
 	public String SiemensTimeNs(String Time_ms, String UTC, String StartMs) throws Exception {
@@ -2572,8 +2480,7 @@ public class Variable {
 		long leapYearAdjustment = 1468800000L;
 		// 70 years of 365 days plus the two fixed adjustments, all in ms; the result is a constant
 		// and never depends on input.
-		long customEpochOffset = (70L * millisecondsPerYear + leapYearAdjustment + 172800000L);
-		return customEpochOffset;
+		return (70L * millisecondsPerYear + leapYearAdjustment + 172800000L);
 	}
 
 	public static Geometry vectorIntersection(Geometry polygon, LineSegment vector) {
@@ -2595,12 +2502,6 @@ public class Variable {
 		double y3 = Double.parseDouble(v2p[1]);
 		double x4 = Double.parseDouble(v2p[2]);
 		double y4 = Double.parseDouble(v2p[3]);
-
-		double vectorABx = x2 - x1;
-		double vectorABy = y2 - y1;
-
-		double vectorACx = x3 - x1;
-		double vectorACy = y3 - y1;
 
 		double step = 0.01; // Adjust the step size as needed
 		double minDistance = Double.MAX_VALUE;
@@ -2676,7 +2577,6 @@ public class Variable {
 		boolean Found = true;
 		String Variable1 = "";
 		String VariableS = "";
-		String VariableVal = "";
 
 		while (Found) {
 			Index1 = TextStr.indexOf("<s", 0);
@@ -2722,11 +2622,9 @@ public class Variable {
 	public String ConvPath(String TextStr) throws Exception  {
 		
 
-		int Index1, Index2, Index = 0;
+		int Index1, Index2;
 		boolean Found = true;
 		String Variable1 = "";
-		String VariableS = "";
-		String VariableVal = "";
 
 		while (Found) {
 			Index1 = TextStr.indexOf("<d", 0);
@@ -2746,11 +2644,9 @@ public class Variable {
 	public String LowerCase(String TextStr) throws Exception  {
 		
 
-		int Index1, Index2, Index = 0;
+		int Index1, Index2;
 		boolean Found = true;
 		String Variable1 = "";
-		String VariableS = "";
-		String VariableVal = "";
 
 		while (Found) {
 			Index1 = TextStr.indexOf("<l", 0);
@@ -2769,11 +2665,8 @@ public class Variable {
 	public String Tab(String TextStr) throws Exception  {
 		
 
-		int Index1, Index2, Index = 0;
+		int Index1, Index2;
 		boolean Found = true;
-		String Variable1 = "";
-		String VariableS = "";
-		String VariableVal = "";
 
 		while (Found) {
 			Index1 = TextStr.indexOf("<t", 0);

@@ -12,9 +12,7 @@ public class Sorting {
      * the last row index minus one. Config[0][0][0] must hold the step count as an integer.
      */
     public int GetPositionOfGotoValue(String[][][] Config,int Run,int CFg) throws Exception{
-        String v = "";
         int VarNum = -1;
-        int temp = 0;
         
         for (int i = 1; i <= Integer.parseInt(Config[0][0][0]); i++){    //Look if GoTo value is sync with Object Name
             if (Config[Run][CFg][0]!=null){
@@ -32,9 +30,7 @@ public class Sorting {
      * Config[Run][4][28].
      */
     public int GetPositionOfErrorGotoValue(String[][][] Config,int Run,int CFg) throws Exception{
-        String v = "";
         int VarNum = -1;
-        int temp = 0;
         
         for (int i = 1; i <= Integer.parseInt(Config[0][0][0]); i++){    //Look if GoTo value is sync with Object Name
             if (Config[Run][4][28]!=null){
@@ -53,7 +49,6 @@ public class Sorting {
     public int GetPositionOfVarValue(String Variable,String Variables){
     	String v = Variables;
         int VarNum = 0;
-    	int temp = 0;
         String[] parts = v.split(":variable:"); 
 	for (int i = 0;i<parts.length;i++){
             if (parts[i].equals(Variable)){ 
@@ -66,7 +61,6 @@ public class Sorting {
     //Sets values of any number of variables declared in configuration
     public String SetVariableValue(int Variable,String Value,String Variables,int NumVariables){
     	String v = Variables;
-    	int temp = 0;
         String[] parts = v.split(":variable:"); 
         parts[Variable] = Value;
 	v = "";
@@ -173,8 +167,6 @@ public class Sorting {
     public String CheckConfig(String[][][] Config)throws Exception{
         String CheckText = "";
         boolean Check = false;
-        int VarNum = 0;
-        int temp = 0;
 
 
         for (int i = 1;i<=Integer.parseInt(Config[0][0][0]);i++){
@@ -217,7 +209,6 @@ public class Sorting {
     //Delete any number of variables declared in configuration
     public String DelVariable(int Variable,String Variables){
     	String v = Variables;
-    	int temp = 0;
         int x = 0;
         String[] parts = v.split(":variable:");       
         for(x = Variable;x<parts.length-1;x++){            
@@ -291,7 +282,6 @@ public class Sorting {
         // Reads the default screen's current display mode only. xy false gives width, true gives
         // height.
         GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
-	int xx = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices().length;
 	double ScreenWidth = gd.getDisplayMode().getWidth();
 	double ScreenHeight = gd.getDisplayMode().getHeight();
         if (xy==false){
