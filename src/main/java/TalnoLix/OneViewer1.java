@@ -41,7 +41,7 @@ public class OneViewer1 extends JPanel
 	public boolean closing = false;
 	
 	
-	private JFrame test;
+	private JFrame Frame;
 	private JPanel bottom;
 
 	private static final int ARRAY_SIZE = 200;
@@ -51,11 +51,11 @@ public class OneViewer1 extends JPanel
 	{
 	
 	
-	test = new JFrame();
+	Frame = new JFrame();
 	bottom = new JPanel();
 	
 	
-	test.setAlwaysOnTop(true);
+	Frame.setAlwaysOnTop(true);
 
 	// The frame is at least 600 px wide.
 	if(bild[3][1][0] > 600)
@@ -71,21 +71,21 @@ public class OneViewer1 extends JPanel
 	yView = bild[3][0][1];
 
 
-	test.setTitle("OneViewer");
-	test.setSize(xView, yView+35);
-	test.setMaximumSize(new Dimension(xView+300, yView));
-	test.setLocation(100, 100);
+	Frame.setTitle("OneViewer");
+	Frame.setSize(xView, yView+35);
+	Frame.setMaximumSize(new Dimension(xView+300, yView));
+	Frame.setLocation(100, 100);
 
 
 
 	OneViewer1 content = new OneViewer1();
 	 
-	 test.setContentPane(content);
-	 test.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-	 test.setVisible(true);
+	 Frame.setContentPane(content);
+	 Frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+	 Frame.setVisible(true);
 		
 		
-	 test.addWindowListener(new WindowAdapter() 
+	 Frame.addWindowListener(new WindowAdapter() 
 		{
 			public void windowClosing(WindowEvent evt) 
 			{
@@ -99,15 +99,15 @@ public class OneViewer1 extends JPanel
 	public void Close()
 	{
 		this.stop();
-		((OneViewer1) test.getContentPane()).stop();
-		test.repaint();
-		test.dispose();
+		((OneViewer1) Frame.getContentPane()).stop();
+		Frame.repaint();
+		Frame.dispose();
 
 	}
 	
 	public void SetText(String Text)
 	{
-		test.setTitle(Text);
+		Frame.setTitle(Text);
 	}
 	
 
@@ -115,9 +115,9 @@ public class OneViewer1 extends JPanel
 	private void formWindowClosing(WindowEvent evt) 
 	{ 
 		closing = true;
-		// 3 is the value mouseReleased sets when v.x was 2, so closing ends the selection the same
-		// way.
-		v.x = 3;
+		// 3 is the value mouseReleased sets when SharedImage.x was 2, so closing ends the selection
+		// the same way.
+		SharedImage.x = 3;
 	}
 
 	
@@ -135,7 +135,7 @@ public class OneViewer1 extends JPanel
 	}
 	
 	
-	Image v = new Image();
+	Image SharedImage = new Image();
 	
 	
 
@@ -153,23 +153,23 @@ public class OneViewer1 extends JPanel
 		protected void paintComponent(final Graphics g)
 		{
 			
-			g.drawImage(v.image, 1, 1,this);
+			g.drawImage(SharedImage.image, 1, 1,this);
 			
-			if(v.color == 0)
+			if(SharedImage.color == 0)
 			{
 				g.setColor(Color.green);
 			}
-			else if(v.color == 1)
+			else if(SharedImage.color == 1)
 			{
 				g.setColor(Color.red);
 			}
 			
 			
-			// Shapes run from the press point stored in v to the latest drag point. para 7 draws
-			// an oval, 8 a line, 5 text, and any other value a rectangle.
+			// Shapes run from the press point stored in SharedImage to the latest drag point. para 7
+			// draws an oval, 8 a line, 5 text, and any other value a rectangle.
 			if(para == 7)
 			{
-				g.drawOval(Math.min(v.cx1, cx2), Math.min(v.cy1, cy2), Math.abs(cx2-v.cx1), Math.abs(v.cy1-cy2));
+				g.drawOval(Math.min(SharedImage.cx1, cx2), Math.min(SharedImage.cy1, cy2), Math.abs(cx2-SharedImage.cx1), Math.abs(SharedImage.cy1-cy2));
 			}
 			else if(para == 5)
 			{
@@ -177,11 +177,11 @@ public class OneViewer1 extends JPanel
 			}
 			else if(para == 8)
 			{
-				g.drawLine(v.cx1, v.cy1, cx2, cy2);
+				g.drawLine(SharedImage.cx1, SharedImage.cy1, cx2, cy2);
 			}
 			else
 			{
-				g.drawRect(Math.min(v.cx1, cx2), Math.min(v.cy1, cy2), Math.abs(cx2-v.cx1), Math.abs(v.cy1-cy2));
+				g.drawRect(Math.min(SharedImage.cx1, cx2), Math.min(SharedImage.cy1, cy2), Math.abs(cx2-SharedImage.cx1), Math.abs(SharedImage.cy1-cy2));
 			}
 			
 				
@@ -206,39 +206,39 @@ public class OneViewer1 extends JPanel
 					cx2 = me.getX();
 					cy2 = me.getY();
 					display.repaint();
-					v.x2 = me.getX();
-					v.y2 = me.getY();
+					SharedImage.x2 = me.getX();
+					SharedImage.y2 = me.getY();
 			}
 		});
 		display.addMouseListener(new MouseAdapter()
 		{
 			public void mousePressed(MouseEvent me) 
 			{
-				v.cx1 = me.getX();
-				v.cy1 = me.getY();
-				v.x1 = me.getX();
-				v.Curx2 = me.getXOnScreen();
-				v.y1 = me.getY();
-				v.Cury2 = me.getYOnScreen();
-				// v.x counts presses. A Shift release resets it to 1, so the next press brings it
-				// back to 2.
-				v.x++;
+				SharedImage.cx1 = me.getX();
+				SharedImage.cy1 = me.getY();
+				SharedImage.x1 = me.getX();
+				SharedImage.Curx2 = me.getXOnScreen();
+				SharedImage.y1 = me.getY();
+				SharedImage.Cury2 = me.getYOnScreen();
+				// SharedImage.x counts presses. A Shift release resets it to 1, so the next press
+				// brings it back to 2.
+				SharedImage.x++;
 			}
 			
 			 public void mouseReleased(MouseEvent me) 
 			 {
-				if(v.x == 2)
+				if(SharedImage.x == 2)
 				{	
-					v.x2 = me.getX();
-					v.y2 = me.getY();
+					SharedImage.x2 = me.getX();
+					SharedImage.y2 = me.getY();
 					if(me.isShiftDown() == false)
 					{
-						v.x++;
+						SharedImage.x++;
 						display.repaint();
 					}
 					else
 					{
-						v.x = 1;
+						SharedImage.x = 1;
 					}
 				}
 			}

@@ -78,7 +78,7 @@ public class OneViewer2 extends JPanel
 	
 	
 	private JSlider Score;
-	private JFrame test;
+	private JFrame Frame;
 	private JPanel bottom;
 	
 	private JButton button1;
@@ -94,7 +94,7 @@ public class OneViewer2 extends JPanel
 	{
 	
 	
-	test = new JFrame();
+	Frame = new JFrame();
 	bottom = new JPanel();
 	
 	button1 = new JButton();
@@ -114,7 +114,7 @@ public class OneViewer2 extends JPanel
 
 	
 
-	test.setAlwaysOnTop(true);
+	Frame.setAlwaysOnTop(true);
 	
 	Score.addChangeListener(new ChangeListener() 
 	{
@@ -181,13 +181,13 @@ public class OneViewer2 extends JPanel
 	System.out.println(width+":"+height);
 
 
-	test.setTitle("OneViewer");
-	test.setSize(width+10, height+30+50);
-	test.setMaximumSize(new Dimension(width+10, height+30+50));
-	test.setLocation(200, 100);
+	Frame.setTitle("OneViewer");
+	Frame.setSize(width+10, height+30+50);
+	Frame.setMaximumSize(new Dimension(width+10, height+30+50));
+	Frame.setLocation(200, 100);
 	// A fixed size keeps the view at the 80% that the 1.25 factor assumes.
-	test.setResizable(false);
-	test.setAlwaysOnTop(true);
+	Frame.setResizable(false);
+	Frame.setAlwaysOnTop(true);
 	
 
 
@@ -198,11 +198,11 @@ public class OneViewer2 extends JPanel
 	content.addKeyListener(KeyBoardListener);
 
 	 
-	 test.setContentPane(content);
-	 test.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+	 Frame.setContentPane(content);
+	 Frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	 content.setFocusable(true); 
 	
-	 test.addMouseListener(new MouseAdapter()
+	 Frame.addMouseListener(new MouseAdapter()
 	 {
 		public void mousePressed(MouseEvent me)
 	    {
@@ -225,7 +225,7 @@ public class OneViewer2 extends JPanel
 	    	{
 		    	DefineArea = true;
 				ScreenDefineStarted = true;
-				test.setTitle("Release mouse when pattern is defined in square");
+				Frame.setTitle("Release mouse when pattern is defined in square");
 	    	}
 	    	else
 	    	{
@@ -241,7 +241,7 @@ public class OneViewer2 extends JPanel
 		    	{
 					MouseButton3pressed = true;
 		    	}
-				test.setTitle("Release mouse to end mouse movement");
+				Frame.setTitle("Release mouse to end mouse movement");
 	    	}
 			// Scale from the 80% sized view back to screen coordinates
 			x1 = (int) (((me.getX()-5))*1.25);
@@ -255,7 +255,7 @@ public class OneViewer2 extends JPanel
 
 	    }
 	 });
-	 test.addMouseListener(new MouseAdapter()
+	 Frame.addMouseListener(new MouseAdapter()
 		{
 		    public void mouseReleased(MouseEvent me) 
 		    {
@@ -290,7 +290,7 @@ public class OneViewer2 extends JPanel
 		    }
 		});
 		
-	 test.setVisible(true);
+	 Frame.setVisible(true);
 
 
 		
@@ -310,8 +310,8 @@ public class OneViewer2 extends JPanel
 	public void DisposeFrame()
 	{
 		stop();
-		((OneViewer2) test.getContentPane()).stop();
-		test.dispose();
+		((OneViewer2) Frame.getContentPane()).stop();
+		Frame.dispose();
 	}
 	
 	
@@ -348,7 +348,7 @@ public class OneViewer2 extends JPanel
 	
 	public void FrameVisible(boolean x)
 	{
-		test.setVisible(x);
+		Frame.setVisible(x);
 		
 	}
 
@@ -367,13 +367,13 @@ public class OneViewer2 extends JPanel
 	public void Close()
 	{
 		stop();
-		((OneViewer2) test.getContentPane()).stop();
-		test.dispose();
+		((OneViewer2) Frame.getContentPane()).stop();
+		Frame.dispose();
 	}
 	
 	public void New_Name(String x, String y)
 	{
-		test.setTitle(x);
+		Frame.setTitle(x);
 		button1.setText(y);
 		
 	}
@@ -431,9 +431,9 @@ public class OneViewer2 extends JPanel
 		
         	// Each paint fetches a new Image and scales it to the view. width and height are
         	// recomputed from the current display mode.
-        	Image v = new Image();
+        	Image SharedImage = new Image();
 
-        	draw(g, v.image);
+        	draw(g, SharedImage.image);
 
 
         }

@@ -17,7 +17,7 @@ public class Visionary2 {
 	/**
 	 * MultiThread's Starter produces the candidate list used by AutoFinder.
 	 */
-	public MultiThread Thread= new MultiThread(new int[1][1][1]);
+	public MultiThread CandidateFinder= new MultiThread(new int[1][1][1]);
 	public VisionTools VTools = new VisionTools();
 
 	/**
@@ -147,7 +147,7 @@ public class Visionary2 {
 		bild[3][50][0] = 0;
 
 		System.out.println("Starttime:" + (System.nanoTime() - Time) / 1000000 + "ms");
-		PossibleCordinates = this.Thread.Starter(bild);
+		PossibleCordinates = this.CandidateFinder.Starter(bild);
 		PossibleCords = PossibleCordinates[3][0];
 		System.out.println(PossibleCords);
 		System.out.println("Searchtime First:" + (System.nanoTime() - Time) / 1000000 + "ms");

@@ -53,9 +53,9 @@ public class EditorPickTest {
         });
         E.press("Done");
         OneViewer1 Viewer = Editor.get(E.M, "Viewer");
-        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
+        Editor.until(() -> Editor.get(Viewer, "Frame") != null && ((JFrame) Editor.get(Viewer, "Frame")).isShowing());
         Thread.sleep(500);
-        Component d = ((JFrame) Editor.get(Viewer, "test")).getContentPane().getComponent(0);
+        Component d = ((JFrame) Editor.get(Viewer, "Frame")).getContentPane().getComponent(0);
         Point p = d.getLocationOnScreen();
         R.mouseMove(p.x + 145, p.y + 190);
         R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
@@ -78,9 +78,9 @@ public class EditorPickTest {
     /** Drags (or, without To, clicks) in the viewer that the editor opens; coordinates are the viewer's. */
     static void inViewer(int x1, int y1, int[] To) throws Exception {
         OneViewer1 Viewer = Editor.get(E.M, "Viewer");
-        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
+        Editor.until(() -> Editor.get(Viewer, "Frame") != null && ((JFrame) Editor.get(Viewer, "Frame")).isShowing());
         Thread.sleep(700);
-        Point p = ((JFrame) Editor.get(Viewer, "test")).getContentPane().getComponent(0).getLocationOnScreen();
+        Point p = ((JFrame) Editor.get(Viewer, "Frame")).getContentPane().getComponent(0).getLocationOnScreen();
         R.mouseMove(p.x + x1, p.y + y1);
         R.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         for (int i = 1; To != null && i <= 10; i++) {
@@ -127,8 +127,8 @@ public class EditorPickTest {
         E.dialog(3, 0, null, null, "750'1020'1250'790");
         E.press("Done");
         OneViewer1 Viewer = Editor.get(E.M, "Viewer");
-        Editor.until(() -> Editor.get(Viewer, "test") != null && ((JFrame) Editor.get(Viewer, "test")).isShowing());
-        JFrame f = Editor.get(Viewer, "test");
+        Editor.until(() -> Editor.get(Viewer, "Frame") != null && ((JFrame) Editor.get(Viewer, "Frame")).isShowing());
+        JFrame f = Editor.get(Viewer, "Frame");
         E.ui(() -> f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING)));
         Thread.sleep(2000);
         assertEquals(Learned, E.M.Config[2][2][0]);
