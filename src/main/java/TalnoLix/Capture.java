@@ -80,9 +80,8 @@ public class Capture
     {
 
         File file = new File(Filename);
-        BufferedImage image = ImageIO.read(file);
         
-        return image;
+        return ImageIO.read(file);
     }
    
     
@@ -291,10 +290,10 @@ public class Capture
         else
         {
             String[] parts2 = Resolution.split("'");
-            x1 = (int)Integer.parseInt(parts2[0]);
-            y1 = (int)Integer.parseInt(parts2[1]);
-            x2 = (int)Integer.parseInt(parts2[2]);
-            y2 = (int)Integer.parseInt(parts2[3]);
+            x1 = Integer.parseInt(parts2[0]);
+            y1 = Integer.parseInt(parts2[1]);
+            x2 = Integer.parseInt(parts2[2]);
+            y2 = Integer.parseInt(parts2[3]);
         }
         
         

@@ -3,9 +3,6 @@ package TalnoLix;
 public class ContourCreator {
     public int[][][] Analyzer(final int[][][] orgbild, int avvikelse)
     {
-        int[] p1 = new int[6];
-        int[] p2 = new int[6];
-        int[] p3 = new int[6];
         int t = 0, x = 0, y = 0;
         // Plane 3 is a header: [3][1][0] holds the width and [3][0][1] the height; planes 0 to 2
         // hold the three colour channels indexed [x][y].
@@ -18,7 +15,6 @@ public class ContourCreator {
         bild[3][0][1]=orgbild[3][0][1];
         boolean p1b=false;
         boolean p2b=false;
-        boolean p3b=false;
         
         // Every pixel is set to 255 first, so only cells marked 0 later differ from the white
         // background.
@@ -210,7 +206,6 @@ public class ContourCreator {
         int[][][] bild = new int[4][x1+2][y1+2];
         bild[3][1][0]=orgbild[3][1][0];
         bild[3][0][1]=orgbild[3][0][1];
-        boolean p1b=false;
         // These start true but are reset before each use, so their starting values have no effect.
         boolean p2b=true;
         boolean p3b=true;
@@ -496,14 +491,8 @@ public class ContourCreator {
      */
     public boolean ContourFinder(int[][][] orgbild, int x, int y, int avvikelse, int xLoc1, int xLoc2, int yLoc1, int yLoc2,boolean sign)
     {
-        int[] FValue = new int[4];
         int[] p1 = new int[6];
-        int[] p2 = new int[5];
-        int[] p3 = new int[5];
         boolean p1b=false;
-        boolean p2b=false;
-        boolean p3b=false;
-        int pt=0;
         // The caller must keep both positions inside the array, since nothing here checks the
         // bounds.
         int xPos1=x+xLoc1;

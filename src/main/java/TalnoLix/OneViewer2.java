@@ -320,17 +320,14 @@ public class OneViewer2 extends JPanel
     {
 		public void keyPressed(KeyEvent arg0) 
 		{
-			arg0.getKeyCode();
 		}
 
 		public void keyReleased(KeyEvent arg0) 
 		{
-			arg0.getKeyCode();
 		}
 
 		public void keyTyped(KeyEvent arg0) 
 		{
-			arg0.getExtendedKeyCode();
 			keyTyped = true;
 			if(arg0.getKeyChar() == '\n')
 			{
@@ -442,8 +439,6 @@ public class OneViewer2 extends JPanel
         {
 			
     	   
-			int x = 0;
-			
 			GraphicsDevice gd = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
 	
 			ScreenWidth = gd.getDisplayMode().getWidth();

@@ -28,7 +28,6 @@ public class Visionary2 {
 
 		int[][] F1 = new int[100][100];
 		int[][] F1_Temp = new int[100][100];
-		int[][] FVal = new int[100][100];
 
 		
 		System.out.println("xx1 " + xx1 + " xx2 " + xx2 + " yy1" + yy1 + " yy2" + yy2);
@@ -46,7 +45,6 @@ public class Visionary2 {
 		int disty = yy1 - yy2;
 		// Kolla top nod
 		boolean FirstFound = false;
-		boolean LastFound = false;
 		boolean yfound = false;
 
 		int xatfound = 0;
@@ -110,37 +108,27 @@ public class Visionary2 {
 		int[][] PossibleCordinates = new int[0][0];
 		int[] VeryPossibleCordinates = new int[200000];
 		int[][] XApprovedCordinates = new int[5][200000];
-		int[][] ApprovedCordinates = new int[5][1000];
-		int[][] UniqueCordinates = new int[5][1000];
 
 		
 		System.out.println("Start");
 		int xMax = bild[3][1][0]-2;
         int yMax = bild[3][0][1]-2;
-		int x = 1;
-		int y = 1;
 		int t = 0;
 		int PossibleCords = 0;
 		int VeryPossibleCords = 0;
 		int XApprovedCords = 0;
-		int BestCords = 0;
 		int BestScorePos=0;
-		int ApprovedCords = 0;
 		int LowestScore = 0;
 		int temp = 0;
-		int Xcord=0;
-		int yCord=0;
 		long Time = System.nanoTime();
 		bild[3][2][0] = xDist;
 		bild[3][2][1] = yDist;
 		int[] F1 = new int[yDist];
 		int[] F2 = new int[yDist];
-		int[] temp3 = new int[100];
 		double found=0;
 		double Possible = 0;
 		double ScoreVal = 0;
 		double BestScore=0;
-		double UniqueCordinate = 0;
 		F1 = VTools.GetFValues(bild, F1, 101);
 		F2 = VTools.GetFValues(bild, F2, 102);
 		System.out.println("Lenght of search:" + F1.length);
@@ -185,9 +173,9 @@ public class Visionary2 {
 			// XApprovedCordinates holds as many candidates as VeryPossibleCordinates. bild[3][50][0]
 			// is 1 only if at least one candidate passes.
 			if (ScoreVal >= MinScore) {
-				XApprovedCordinates[0][XApprovedCords] = (int) PossibleCordinates[0][VeryPossibleCordinates[t]];
-				XApprovedCordinates[1][XApprovedCords] = (int) PossibleCordinates[1][VeryPossibleCordinates[t]];
-				XApprovedCordinates[2][XApprovedCords] = (int) PossibleCordinates[2][VeryPossibleCordinates[t]];
+				XApprovedCordinates[0][XApprovedCords] = PossibleCordinates[0][VeryPossibleCordinates[t]];
+				XApprovedCordinates[1][XApprovedCords] = PossibleCordinates[1][VeryPossibleCordinates[t]];
+				XApprovedCordinates[2][XApprovedCords] = PossibleCordinates[2][VeryPossibleCordinates[t]];
 				XApprovedCordinates[3][XApprovedCords] = (int) ScoreVal;
 				XApprovedCords++;
 				bild[3][50][0] = 1;
@@ -197,9 +185,8 @@ public class Visionary2 {
 		}
 		Possible = F2.length;
 		t=0;
-		int multiplefound = 0;
 		while (t < XApprovedCords) {
-			ScoreVal = (int) XApprovedCordinates[3][t];
+			ScoreVal = XApprovedCordinates[3][t];
 
 			System.out.println("ScoreValue " + ScoreVal + "of Possible " + F1.length + "XCord:"+(XApprovedCordinates[0][t]+(F1.length)/2)+" YCord:" + (XApprovedCordinates[1][t]+XApprovedCordinates[2][t]-F2.length/2));
 			if (ScoreVal > BestScore) {

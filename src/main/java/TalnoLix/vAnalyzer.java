@@ -26,8 +26,8 @@ public class vAnalyzer {
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         pt = 0;
         // The two extra columns and rows give room for the 254 border strips, which write up to x1
         // or y1 itself.
@@ -38,7 +38,6 @@ public class vAnalyzer {
         bild[3][1][0] = orgbild[3][1][0];
         bild[3][0][1] = orgbild[3][0][1];
 
-        boolean hit = false;
         boolean belowFlag = true;
         boolean aboveFlag = true;
 
@@ -329,8 +328,8 @@ public class vAnalyzer {
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         ResX = x1 + 2;
         ResY = y1 + 2;
 
@@ -347,10 +346,6 @@ public class vAnalyzer {
 
         bild[3][1][0] = orgbild[3][1][0];
         bild[3][0][1] = orgbild[3][0][1];
-
-        boolean hit = false;
-        boolean belowFlag = true;
-        boolean aboveFlag = true;
 
         // Outside this area plane 0 stays 0 from allocation, so the unscanned strip reads as an
         // edge.
@@ -445,8 +440,8 @@ public class vAnalyzer {
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         ResX = x1 + 2;
         ResY = y1 + 2;
         if (ResX < 110) {
@@ -460,10 +455,6 @@ public class vAnalyzer {
 
         bild[3][1][0] = orgbild[3][1][0];
         bild[3][0][1] = orgbild[3][0][1];
-
-        boolean hit = false;
-        boolean belowFlag = true;
-        boolean aboveFlag = true;
 
         for (y = 0; y <= y1 - 2; y++) {
             for (x = 0; x <= x1 - 2; x++) {
@@ -568,20 +559,14 @@ public class vAnalyzer {
         int t;
         int x1;
         int y1;
-        int hi = 0;
-        int next = 0;
-        int hiNext = 0;
-        int nextNext = 0;
-        int lo = 0;
-        int loNext = 0;
         int ResX;
         int ResY;
 
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         ResX = x1 + 2;
         ResY = y1 + 2;
         for (y = 0; y < y1 - 2; y++) {
@@ -621,17 +606,9 @@ public class vAnalyzer {
         int t;
         int x1;
         int y1;
-        int hi = 0;
-        int next = 0;
-        int hiNext = 0;
-        int nextNext = 0;
-        int lo = 0;
-        int loNext = 0;
         int ResX;
         int ResY;
         int light = 0;
-        int Secondhighest = 0;
-        int highest = 0;
         int Threashold = 0;
         int s = 0;
         int sEnd = 0;
@@ -639,8 +616,8 @@ public class vAnalyzer {
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         ResX = x1 + 2;
         ResY = y1 + 2;
         if (ResX < 110) {
@@ -654,10 +631,6 @@ public class vAnalyzer {
         int[] lightDist = new int[256];
         bild[3][1][0] = orgbild[3][1][0];
         bild[3][0][1] = orgbild[3][0][1];
-
-        boolean hit = false;
-        boolean belowFlag = true;
-        boolean aboveFlag = true;
 
         // type picks which channels are processed. 0 means all four, 1 to 3 a single colour
         // channel, and 4 only the mean of the three. Any other value leaves s and sEnd at 0, so
@@ -713,7 +686,7 @@ public class vAnalyzer {
                         // must be in 0..255 or the histogram index goes out of range.
                         light = (orgbild[0][x][y] + orgbild[1][x][y] + orgbild[2][x][y]) / 3;
                     } else {
-                        light = (int) orgbild[t][x][y];
+                        light = orgbild[t][x][y];
                     }
                     lightDist[light]++;
                 }
@@ -773,7 +746,7 @@ public class vAnalyzer {
                             if (t == 3) {
                                 light = (orgbild[0][x][y] + orgbild[1][x][y] + orgbild[2][x][y]) / 3;
                             } else {
-                                light = (int) orgbild[t][x][y];
+                                light = orgbild[t][x][y];
                             }
                             // Check if is it a background colour
                             if (light < Threashold) {
@@ -805,7 +778,7 @@ public class vAnalyzer {
                             if (t == 3) {
                                 light = (orgbild[0][x][y] + orgbild[1][x][y] + orgbild[2][x][y]) / 3;
                             } else {
-                                light = (int) orgbild[t][x][y];
+                                light = orgbild[t][x][y];
                             }
                             // Check if is it a background colour
                             if (light > Threashold) {
@@ -852,8 +825,8 @@ public class vAnalyzer {
         t = 0;
         x = 0;
         y = 0;
-        x1 = (int) orgbild[3][1][0];
-        y1 = (int) orgbild[3][0][1];
+        x1 = orgbild[3][1][0];
+        y1 = orgbild[3][0][1];
         cur = 0;
         next = 0;
 
@@ -861,10 +834,6 @@ public class vAnalyzer {
 
         bild[3][1][0] = orgbild[3][1][0];
         bild[3][0][1] = orgbild[3][0][1];
-
-        boolean hit = false;
-        boolean belowFlag = true;
-        boolean aboveFlag = true;
 
         for (y = 0; y <= y1; y++) {
             for (x = 0; x <= x1; x++) {
@@ -943,10 +912,6 @@ public class vAnalyzer {
         above = new int[5];
 
         boolean hit = false;
-        boolean belowFlag = false;
-        boolean aboveFlag = false;
-
-        int pt = 0;
 
         int xPos1 = x + xLoc1;
         int xPos2 = x + xLoc2;

@@ -675,14 +675,12 @@ public class VisionTools {
         int[] xCords = new int[2];
         boolean Found = false;
         boolean fxS = false;
-        boolean fxE = false;
         Location Loc = new Location(xCords, yCords, Found);
         int Xmax = bild[3][1][0];
         int Ymax = bild[3][0][1];
         int y = 0;
         int Foundx = 0;
         int Foundy = 0;
-        int numTFound = 0;
 
         for (y = 0; y < Ymax; y++) {
             for (int x = 0; x < Xmax; x++) {
@@ -764,21 +762,10 @@ public class VisionTools {
         int Foundy = 0;
         int numTFound = 0;
         int[][] Text = new int[100][4];
-        int[] xX = new int[4];
         Text aa = new Text(0, 0, "", 0, "");
         Text temp = new Text(0, 0, "", 0, "");
-        double Ratio = 0;
-        double rel1 = 0;
-        double rel2 = 0;
-        double Trel1 = 10;
-        double Trel2 = 20;
         String TextS = "";
-        boolean Found = false;
-        boolean fxS = false;
-        boolean fxE = false;
-        boolean Space = false;
         boolean Saved = false;
-        boolean FoundIt = false;
         if (o < 4) {
             bild = vA.AnalyzerText(orgbild, oo, o, Loc.xCords[0], Loc.xCords[1], Loc.yCords[0] - 1, Loc.yCords[1] + 1);
         } else {
@@ -852,7 +839,6 @@ public class VisionTools {
 //Get Signature
     public Text GetSignature(int[][][] bild, int xS, int xE, int yS, int yE, int Type) throws Exception {
         double Low = 0;
-        double Low1 = 0;
         double Middle = 0;
         double High = 0;
         int Foundx = 0;
@@ -867,7 +853,6 @@ public class VisionTools {
         int EmptySpaces = 0;
         int[][] Text = new int[100][4];
         int[] yCords = new int[4];
-        int[] Sign = new int[4];
         int[] SignT = new int[200];
         int[][] VectorXp = new int[10][5];
         int[][] VectorXm = new int[10][5];
@@ -877,7 +862,6 @@ public class VisionTools {
 // VT
         VectorTrans[] VT = new VectorTrans[3];
         VectorTrans[] VTChar = new VectorTrans[3];
-        Chardef[] CD = new Chardef[100];
 
         Text temp = new Text(0, 0, "", 0, "");
         VT[0] = Clear();
@@ -1080,7 +1064,6 @@ public class VisionTools {
 //Get Signature and match it against the learned characters
     public Text EvaluateSign(int[][][] bild, int xS, int xE, int yS, int yE, int Type) throws Exception {
         double Low = 0;
-        double Low1 = 0;
         double Middle = 0;
         double High = 0;
         int Foundx = 0;
@@ -1095,7 +1078,6 @@ public class VisionTools {
         int EmptySpaces = 0;
         int[][] Text = new int[100][4];
         int[] yCords = new int[4];
-        int[] Sign = new int[4];
         int[] SignT = new int[200];
         int[][] VectorXp = new int[10][5];
         int[][] VectorXm = new int[10][5];
@@ -1414,7 +1396,6 @@ public class VisionTools {
         double[] Angles = new double[(int) height];
 
         boolean AngleOk = false;
-        boolean found = false;
         boolean PrevAngleOk = false;
         boolean stop = false;
 
@@ -1493,9 +1474,9 @@ public class VisionTools {
                         // the origin y, relative to xS and yS. [2] is the line length against the
                         // height, and [3] is the median angle. Example: a 20-pixel box height and
                         // a=14 give [2]=70.
-                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / (double) lenght) * 100);
-                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / (double) height) * 100);
-                        Vectors[vv][2] = (int) (((double) (a) / (double) height) * 100);
+                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / lenght) * 100);
+                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / height) * 100);
+                        Vectors[vv][2] = (int) ((a / height) * 100);
                         Vectors[vv][3] = (int) (GetMedianVal(Angles, Angl));
                     }
                 }
@@ -1549,7 +1530,6 @@ public class VisionTools {
         double Angle = 0;
         double PrevAngle = 0;
         boolean AngleOk = false;
-        boolean found = false;
         boolean PrevAngleOk = false;
         boolean stop = false;
         double[] Angles = new double[(int) height];
@@ -1612,9 +1592,9 @@ public class VisionTools {
 
                     //Save Values if exist
                     if (FoundV > heightThrsh) {
-                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / (double) lenght) * 100);
-                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / (double) height) * 100);
-                        Vectors[vv][2] = (int) (((double) (a) / (double) height) * 100);
+                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / lenght) * 100);
+                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / height) * 100);
+                        Vectors[vv][2] = (int) ((a / height) * 100);
                         Vectors[vv][3] = (int) (GetMedianVal(Angles, Angl));
                     }
                 }
@@ -1666,7 +1646,6 @@ public class VisionTools {
         double Angle = 0;
         double PrevAngle = 0;
         boolean AngleOk = false;
-        boolean found = false;
         boolean PrevAngleOk = false;
         boolean stop = false;
         double[] Angles = new double[(int) lenght];
@@ -1731,9 +1710,9 @@ public class VisionTools {
 
                     //Save Values if exist
                     if (FoundV > lenghtThrsh) {
-                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / (double) lenght) * 100);
-                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / (double) height) * 100);
-                        Vectors[vv][2] = (int) (((double) (b) / (double) lenght) * 100);
+                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / lenght) * 100);
+                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / height) * 100);
+                        Vectors[vv][2] = (int) ((b / lenght) * 100);
                         Vectors[vv][3] = (int) (GetMedianVal(Angles, Angl));
                     }
                 }
@@ -1786,7 +1765,6 @@ public class VisionTools {
         double Angle = 0;
         double PrevAngle = 0;
         boolean AngleOk = false;
-        boolean found = false;
         boolean PrevAngleOk = false;
         boolean stop = false;
         double[] Angles = new double[(int) lenght];
@@ -1848,9 +1826,9 @@ public class VisionTools {
 
                     //Save Values if exist
                     if (FoundV > lenghtThrsh) {
-                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / (double) lenght) * 100);
-                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / (double) height) * 100);
-                        Vectors[vv][2] = (int) (((double) (b) / (double) lenght) * 100);
+                        Vectors[vv][0] = (int) (((double) (Origin[1] - xS) / lenght) * 100);
+                        Vectors[vv][1] = (int) (((double) (Origin[2] - yS) / height) * 100);
+                        Vectors[vv][2] = (int) ((b / lenght) * 100);
                         Vectors[vv][3] = (int) (GetMedianVal(Angles, Angl));
                     }
                 }
@@ -2056,7 +2034,6 @@ public class VisionTools {
         S[34] = Integer.parseInt(yPos.substring(4, 5));
 
         boolean ok = false;
-        boolean fail = false;
         boolean skip = true;
         // When Low is 8 or more, the yNeg and yPos groups pass on their own, and only the xPos and
         // xNeg groups must match exactly. Any failed group makes every later group fail too.
@@ -2162,28 +2139,28 @@ ScreenWidth=gd.getDisplayMode().getWidth();
         // image edge. Example: yCord=100 and MinEdge=20 give rows 90 to 110.
         if (Direction == 0) {//left to right
             Startwidth = xCord - 1;
-            Startheight = yCord - (int) ((double) (MinEdge / 2));
+            Startheight = yCord - MinEdge / 2;
             if (Startheight <= 0) {
                 Startheight = 0;
             }
             endheight = Startheight + MinEdge - 0;
         } else if (Direction == 1) {//right to left
             endwidth = xCord + 1;
-            Startheight = yCord - (int) (double) (MinEdge / 2);
+            Startheight = yCord - MinEdge / 2;
             if (Startheight <= 0) {
                 Startheight = 0;
             }
             endheight = Startheight + MinEdge;
         } else if (Direction == 2) {//top to bottom
             Startheight = yCord - 1;
-            Startwidth = xCord - (int) (double) (MinEdge / 2);
+            Startwidth = xCord - MinEdge / 2;
             if (Startwidth <= 0) {
                 Startwidth = 0;
             }
             endwidth = Startwidth + MinEdge;
         } else if (Direction == 3) {//bottom to top 
             endheight = yCord + 1;
-            Startwidth = xCord - (int) (double) (MinEdge / 2);
+            Startwidth = xCord - MinEdge / 2;
             if (Startwidth <= 0) {
                 Startwidth = 0;
             }
@@ -2360,28 +2337,28 @@ ScreenWidth=gd.getDisplayMode().getWidth();
 
         if (Direction == 0) {//left to right
             Startwidth = xCord - 1;
-            Startheight = yCord - (int) ((double) (MinEdge / 2));
+            Startheight = yCord - MinEdge / 2;
             if (Startheight <= 0) {
                 Startheight = 0;
             }
             endheight = Startheight + MinEdge - 0;
         } else if (Direction == 1) {//right to left
             endwidth = xCord + 1;
-            Startheight = yCord - (int) (double) (MinEdge / 2);
+            Startheight = yCord - MinEdge / 2;
             if (Startheight <= 0) {
                 Startheight = 0;
             }
             endheight = Startheight + MinEdge;
         } else if (Direction == 2) {//top to bottom
             Startheight = yCord - 1;
-            Startwidth = xCord - (int) (double) (MinEdge / 2);
+            Startwidth = xCord - MinEdge / 2;
             if (Startwidth <= 0) {
                 Startwidth = 0;
             }
             endwidth = Startwidth + MinEdge;
         } else if (Direction == 3) {//bottom to top 
             endheight = yCord + 1;
-            Startwidth = xCord - (int) (double) (MinEdge / 2);
+            Startwidth = xCord - MinEdge / 2;
             if (Startwidth <= 0) {
                 Startwidth = 0;
             }
@@ -2543,7 +2520,6 @@ ScreenWidth=gd.getDisplayMode().getWidth();
     public Chardef CompareVector(VectorTrans VT, VectorTrans VTC, int Type) throws Exception {
         Chardef CD = new Chardef(0, ' ', false, 0);
         double Compare = 100;
-        double num = 0;
         double antalnum = 16;
         int OkExist = 1;
         boolean nOkExist = false;
@@ -2679,7 +2655,6 @@ ScreenWidth=gd.getDisplayMode().getWidth();
     //Learned Char
     public VectorTrans GetLearnedVector(VectorTrans VT, int iterate) throws Exception {
         VT.ok = false;
-        char Char = '?';
         int iVal = 0;
         // Each block is one entry. Lengths and offsets are percentages of the glyph box, angles
         // are in degrees, and the aspect ratios are in tenths.
@@ -3363,8 +3338,7 @@ ScreenWidth=gd.getDisplayMode().getWidth();
      * ok=false.
      */
     public VectorTrans Clear() throws Exception {
-        VectorTrans VT = new VectorTrans(false, 0, 0, 0, false, 0, 0, 0, false, 0, 0, 0, false, 0, 0, 0, 0, ' ', false, 0, 0, 0);
-        return VT;
+        return new VectorTrans(false, 0, 0, 0, false, 0, 0, 0, false, 0, 0, 0, false, 0, 0, 0, 0, ' ', false, 0, 0, 0);
     }
 
 }
