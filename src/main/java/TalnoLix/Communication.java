@@ -438,7 +438,7 @@ public class Communication {
 	  {
 		  final int I2C_BUS = 1;
 		  final int DEVICE_ADDRESS = device_adress;
-		  I2CBus bus = I2CFactory.getInstance(1);
+		  I2CBus bus = I2CFactory.getInstance(I2C_BUS);
 	      I2CDevice device = bus.getDevice(DEVICE_ADDRESS);
 	      // An empty register sends the whole message as raw bytes in the platform default
 	      // charset; any other register is parsed as hex and takes one byte, so Message must be a
@@ -461,7 +461,7 @@ public class Communication {
 
 			final int I2C_BUS = 1;
 		  final int DEVICE_ADDRESS = device_adress;
-		  I2CBus bus = I2CFactory.getInstance(1);
+		  I2CBus bus = I2CFactory.getInstance(I2C_BUS);
 		  I2CDevice device = bus.getDevice(DEVICE_ADDRESS);
 		  String receivedMessage="";
 		  // An empty register reads raw bytes up to a zero byte; otherwise two bytes are read from
