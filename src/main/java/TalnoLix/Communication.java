@@ -38,7 +38,6 @@ public class Communication {
 	private static String message; 
 	private PrintWriter printwriter;
 	public FileManipulator File = new FileManipulator();
-	private String messsage;
 	
 	public String Server(int port, int timeOut) throws Exception
 	{
@@ -103,8 +102,6 @@ public class Communication {
 	
 	public void Ping(String IP, int TimeOut) throws Exception
 	{
-		String Status= "";
-		int SetVal1 = 0;
 		boolean Ok = false;
 		System.out.println("Start2");
 		CharSequence t = "1 received";
@@ -402,7 +399,6 @@ public class Communication {
 		  byte [] buff = new byte[1024];
 		  ServerSocket Fileserver = new ServerSocket(port);
 		  Socket connection = null;
-	      Socket connection1 = null;
 	      try {
 	      connection = Fileserver.accept();
 
@@ -483,8 +479,7 @@ public class Communication {
 	        // is a signed 16-bit value, high byte first; bytes 0xFF,0xFE give -2, and 0x01,0x02
 	        // give 258.
 	        int data = (buffer[0] << 8) | (buffer[1] & 0xFF);
-			String dataS = String.valueOf(data);
-	        return dataS;
+	        return String.valueOf(data);
 	    }
 	  private static String receiveI2CMessageRaw(I2CDevice device) throws IOException {
 		    int bufferSize = 500; // Initial buffer size
@@ -507,8 +502,7 @@ public class Communication {
 		        if (terminatorIndex != -1) {
 		            // The string stops before the zero byte and is decoded with the platform
 		            // default charset; a zero as the first byte gives an empty string.
-		            String receivedString = new String(buffer, 0, terminatorIndex);
-		            return receivedString;
+		            return new String(buffer, 0, terminatorIndex);
 		        }
 		        if (bytesRead < buffer.length) {
 		            throw new IOException("No end of message in " + bytesRead + " bytes");

@@ -8,7 +8,6 @@ public class Analogue {
     public String ReadAnalogueInput(String Channel) throws Exception
         {
             String SetVal = "";
-            String Status = "";
             String command = "megaio 0 aread "+Channel;
 
             Process proc = Runtime.getRuntime().exec(command);
@@ -36,7 +35,6 @@ public class Analogue {
 
     public void WriteAnalogueOutput(String SetVal)throws Exception
         {
-            String Status = "";
 
             try // Test to see if the number is a pure integer, everything else is mapped to a pure integer value
                 {

@@ -27,7 +27,6 @@ public class Output {
     public void SetInvertRelay(String Channel) throws Exception
         {
             String SetVal = "";
-            String Status = "";
 
             String command = "megaio 0 rread "+Channel;
             Process proc = Runtime.getRuntime().exec(command);
@@ -54,7 +53,6 @@ public class Output {
     public String GetOutputRelayRPiStatus(String Channel) throws Exception
         {
             String SetVal = "";
-            String Status = "";
             String command = "megaio 0 rread "+Channel;
 
             Process proc = Runtime.getRuntime().exec(command);

@@ -68,8 +68,7 @@ public class PiCamera {
     //*********************************************************************************************************//
     public BufferedImage TriggerCameraBufferedImage(String Path, boolean flip) throws Exception
         {
-            BufferedImage img = ImageIO.read(new ByteArrayInputStream((byte[])camera.takePicture(new ByteArrayPictureCaptureHandler())));
-            return img;
+            return ImageIO.read(new ByteArrayInputStream(camera.takePicture(new ByteArrayPictureCaptureHandler())));
         }
 
     //*********************************************************************************************************//

@@ -31,7 +31,6 @@ public class RasperryIO
 
         public void SetOutputRelayRPiInvert(String Channel) throws Exception
         {
-            boolean Set = false;
             System.out.println("Channel " + Channel);
             Relay.SetInvertRelay(Channel);
         }
@@ -70,7 +69,6 @@ public class RasperryIO
 
         public void SetOutputGPIORPiInvert(String Channel)throws Exception
         {
-            boolean Set = false;
             System.out.println("Channel " + Channel);
             GPIO.SetInvertGPIO(Channel);
         }
@@ -90,14 +88,12 @@ public class RasperryIO
 
         public String ReadAnalogueInput(String Channel) throws Exception
         {
-            boolean Set = false;
             System.out.println("Channel " + Channel);
             return Analog.ReadAnalogueInput(Channel);
         }
 
         public void WriteAnalogueOutput(String Channel, String SetVal)throws Exception
         {
-            boolean Set = false;
             System.out.println("Set value " + SetVal);
             Analog.WriteAnalogueOutput(SetVal);
         }
@@ -132,7 +128,6 @@ public class RasperryIO
         {
             System.out.println(Arg1+" "+Arg2+" "+Arg3+" "+Arg4);
             String SetVal = "";
-            String Status = "";
             String command = Arg1+Arg2+Arg3+Arg4;
             Process proc = Runtime.getRuntime().exec(command);
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(proc.getInputStream()));
