@@ -2480,7 +2480,7 @@ public class Variable {
 		long leapYearAdjustment = 1468800000L;
 		// 70 years of 365 days plus the two fixed adjustments, all in ms; the result is a constant
 		// and never depends on input.
-		return (70L * millisecondsPerYear + leapYearAdjustment + 172800000L);
+		return 70L * millisecondsPerYear + leapYearAdjustment + 172800000L;
 	}
 
 	public static Geometry vectorIntersection(Geometry polygon, LineSegment vector) {
