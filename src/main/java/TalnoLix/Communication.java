@@ -417,11 +417,6 @@ public class Communication {
 	      in.close();
 	      out.flush();
 	      out.close();
-	      Fileserver.close();
-	      if (connection != null)
-	      {
-	      connection.close();
-	      }
 	      } finally {
 	      Fileserver.close();
 	      if (connection != null)
